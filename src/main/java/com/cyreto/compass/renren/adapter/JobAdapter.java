@@ -1,0 +1,62 @@
+package com.cyreto.compass.renren.adapter;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.cyreto.compass.renren.R;
+import com.cyreto.compass.renren.base.BaseAppAdapter;
+import com.cyreto.compass.renren.bean.ShopBean;
+import com.cyreto.compass.renren.ui.mine_shop.publish.PublishDetailAct;
+import com.cyreto.compass.znzlibray.views.imageloder.HttpImageView;
+import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
+import com.cyreto.compass.znzlibray.views.recyclerview.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Job posting list. A tap opens the posting detail by recruit id.
+ */
+public class JobAdapter extends BaseAppAdapter<ShopBean, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener {
+    @Bind(R.id.ivImage)
+    HttpImageView ivImage;
+    @Bind(R.id.tvTitle)
+    TextView tvTitle;
+    @Bind(R.id.tvContent)
+    TextView tvContent;
+    @Bind(R.id.tvTime)
+    TextView tvTime;
+    @Bind(R.id.llContainer)
+    LinearLayout llContainer;
+
+    public JobAdapter(@Nullable List<ShopBean> dataList) {
+        super(R.layout.item_lv_job, dataList);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ShopBean item) {
+        setOnItemClickListener(this);
+        // Adds the shadow to each row's container on bind.
+        appUtils.setShadow(llContainer);
+
+        mDataManager.setValueToView(tvTitle,item.getRecruit_name());
+        mDataManager.setValueToView(tvContent,item.getDescription());
+        mDataManager.setValueToView(tvTime,item.getCreate_time());
+        // The round image is the poster's head_path.
+        ivImage.loadRoundImage(item.getHead_path());
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        ShopBean item = (ShopBean) adapter.getItem(position);
+        Bundle bundle = new Bundle();
+        // Only the recruit id is passed, under the key "id". The detail screen gets no other field
+        // from the row.
+        bundle.putString("id", item.getRecruit_id());
+        gotoActivity(PublishDetailAct.class, bundle);
+    }
+}

@@ -1,0 +1,33 @@
+package com.cyreto.compass.renren.utils;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener bound to a single manager. Each click passes only the clicked view on.
+ */
+final class PopupWindowManager$$Lambda$29 implements View.OnClickListener {
+    private final PopupWindowManager arg$1;
+
+    private PopupWindowManager$$Lambda$29(PopupWindowManager popupWindowManager) {
+        this.arg$1 = popupWindowManager;
+    }
+
+    private static View.OnClickListener get$Lambda(PopupWindowManager popupWindowManager) {
+        return new PopupWindowManager$$Lambda$29(popupWindowManager);
+    }
+
+    /**
+     * Builds a new listener on every call, so two calls never return the same object.
+     */
+    public static View.OnClickListener lambdaFactory$(PopupWindowManager popupWindowManager) {
+        return new PopupWindowManager$$Lambda$29(popupWindowManager);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        this.arg$1._lambda$showPopShareAPP$28(view);
+    }
+}
