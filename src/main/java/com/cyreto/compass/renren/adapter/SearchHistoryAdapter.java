@@ -31,6 +31,7 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<SearchHistoryBean, Ba
     protected void convert(BaseViewHolder helper, SearchHistoryBean bean) {
         // Only the name is read. Nothing else from SearchHistoryBean reaches the row.
         mDataManager.setValueToView(tvValue, bean.getName());
+        helper.addOnClickListener(R.id.ivDelete);
     }
 
     @Override

@@ -478,4 +478,41 @@ public class OrderBean extends BaseZnzBean {
     }
 
     private String last_pay_time;
+
+    private String yn_num;//可核销次数
+    private String date_time;
+    private String tg_sign_start_date;
+    private String tg_sign_end_date;
+
+    public String getYn_num() {
+        return yn_num;
+    }
+
+    public void setYn_num(String yn_num) {
+        this.yn_num = yn_num;
+    }
+
+    public String getDate_time() {
+        return date_time;
+    }
+
+    public void setDate_time(String date_time) {
+        this.date_time = date_time;
+    }
+
+    public String getTg_sign_start_date() {
+        return tg_sign_start_date;
+    }
+
+    public void setTg_sign_start_date(String tg_sign_start_date) {
+        this.tg_sign_start_date = tg_sign_start_date;
+    }
+
+    public String getTg_sign_end_date() {
+        return tg_sign_end_date;
+    }
+
+    public void setTg_sign_end_date(String tg_sign_end_date) {
+        this.tg_sign_end_date = tg_sign_end_date;
+    }
 }

@@ -536,4 +536,14 @@ public class ProductBean extends BaseZnzBean {
     public void setIntroduction(String introduction) {
         this.introduction = introduction;
     }
+
+    private String is_heavy_goods;//是否大件
+
+    public String getIs_heavy_goods() {
+        return is_heavy_goods;
+    }
+
+    public void setIs_heavy_goods(String is_heavy_goods) {
+        this.is_heavy_goods = is_heavy_goods;
+    }
 }

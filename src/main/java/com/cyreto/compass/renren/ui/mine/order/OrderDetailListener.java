@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.adapter.ProductCommonAdapter;
 import com.cyreto.compass.renren.bean.OrderBean;

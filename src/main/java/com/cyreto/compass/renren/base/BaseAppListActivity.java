@@ -1,0 +1,78 @@
+package com.cyreto.compass.renren.base;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.cyreto.compass.renren.R;
+import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import rx.Observable;
+
+/**
+ * 下拉刷新、上拉加载的列表页，布局里要有rvCommonRefresh和mSwipeRefreshLayout。
+ * 子类在initializeView里用dataList建adapter，在requestCustomeRefreshObservable里往params放条件并返回请求，
+ * 在onRefreshSuccess里把object数组追加到dataList；刷新时基类先清空dataList。
+ */
+public abstract class BaseAppListActivity extends BaseAppActivity {
+    protected RecyclerView rvRefresh;
+    protected SwipeRefreshLayout mSwipeRefreshLayout;
+    protected BaseQuickAdapter adapter;
+    protected List dataList = new ArrayList();
+    protected Map<String, String> params = new HashMap<>();
+    /**
+     * 1 = 刷新（第一页），2 = 加载更多
+     */
+    protected int currentAction = 1;
+    private ListPaging paging;
+
+    protected abstract RecyclerView.LayoutManager getLayoutManager();
+
+    protected abstract Observable<ResponseBody> requestCustomeRefreshObservable();
+
+    protected abstract void onRefreshSuccess(String response);
+
+    protected abstract void onRefreshFail(String error);
+
+    /**
+     * Finds the list views before initializeVariate, so initializeView can set the adapter.
+     */
+    @Override
+    protected void initializeAppBusiness() {
+        super.initializeAppBusiness();
+        rvRefresh = (RecyclerView) findViewById(R.id.rvCommonRefresh);
+        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.mSwipeRefreshLayout);
+        RecyclerView.LayoutManager manager = getLayoutManager();
+        rvRefresh.setLayoutManager(manager == null ? new LinearLayoutManager(activity) : manager);
+    }
+
+    /**
+     * The hooks have run inside super.onCreate; the first page loads after them.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        paging = new ListPaging(rvRefresh, mSwipeRefreshLayout, mModel, params, dataList, action -> {
+            currentAction = action;
+            return requestCustomeRefreshObservable();
+        }, this::onRefreshSuccess, this::onRefreshFail);
+        resetRefresh();
+    }
+
+    /**
+     * 回到第一页重新加载
+     */
+    protected void resetRefresh() {
+        if (paging != null) {
+            paging.refresh();
+        }
+    }
+}

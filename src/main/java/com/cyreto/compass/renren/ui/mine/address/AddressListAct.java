@@ -1,0 +1,147 @@
+package com.cyreto.compass.renren.ui.mine.address;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.cyreto.compass.renren.R;
+import com.cyreto.compass.renren.adapter.AddressAdapter;
+import com.cyreto.compass.renren.base.BaseAppListActivity;
+import com.cyreto.compass.renren.bean.AddressBean;
+import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.znzlibray.eventbus.EventManager;
+import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
+import com.cyreto.compass.znzlibray.views.ZnzToolBar;
+import com.cyreto.compass.znzlibray.views.ios.ActionSheetDialog.UIAlertDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import rx.Observable;
+
+/**
+ * 收货地址：新增、编辑、删除、设为默认；from为“选择地址”时点一行就把该地址发出去（265）并关闭
+ */
+public class AddressListAct extends BaseAppListActivity {
+
+    @Override
+    protected int[] getLayoutResource() {
+        return new int[]{R.layout.common_list_layout_withnav, 1};
+    }
+
+    @Override
+    protected void initializeVariate() {
+    }
+
+    @Override
+    protected void initializeNavigation() {
+        setTitleName("选择地址".equals(from) ? "选择地址" : "收货地址");
+        ZnzToolBar znzToolBar = findViewById(R.id.znzToolBar);
+        znzToolBar.setNavRightText("新增");
+        znzToolBar.setOnNavRightClickListener(v -> gotoActivity(AddressAddAct.class));
+    }
+
+    @Override
+    protected RecyclerView.LayoutManager getLayoutManager() {
+        return null;
+    }
+
+    @Override
+    protected void initializeView() {
+        adapter = new AddressAdapter(dataList);
+        rvRefresh.setAdapter(adapter);
+        adapter.setOnItemClickListener((a, view, position) -> {
+            if ("选择地址".equals(from)) {
+                EventBus.getDefault().post(new EventRefresh<>(265, dataList.get(position)));
+                finish();
+            }
+        });
+        adapter.setOnItemChildClickListener((a, view, position) -> {
+            AddressBean bean = (AddressBean) dataList.get(position);
+            switch (view.getId()) {
+                case R.id.tvEdit:
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("bean", bean);
+                    gotoActivity(AddressAddAct.class, bundle);
+                    break;
+                case R.id.tvDelete:
+                    new UIAlertDialog(activity).builder().setMsg("是否删除该地址").setNegativeButton("取消", null)
+                            .setPositiveButton("确定", v -> {
+                                Map<String, String> map = new HashMap<>();
+                                map.put("address_id", bean.getAddress_id());
+                                request(apiService.requestAddressDelete(map), "删除成功");
+                            }).show();
+                    break;
+                case R.id.llDefault:
+                    Map<String, String> map = new HashMap<>();
+                    map.put("address_id", bean.getAddress_id());
+                    map.put("name", bean.getName());
+                    map.put("phone", bean.getPhone());
+                    map.put("address", bean.getAddress());
+                    map.put("province", bean.getProvince());
+                    map.put("city", bean.getCity());
+                    map.put("area", bean.getArea());
+                    map.put("def", "1");
+                    request(apiService.requestAddressEdit(map), "设置成功");
+                    break;
+            }
+        });
+    }
+
+    private void request(Observable<ResponseBody> observable, String toast) {
+        mModel.request(observable, new ZnzHttpListener() {
+            @Override
+            public void onSuccess(JSONObject responseOriginal) {
+                super.onSuccess(responseOriginal);
+                mDataManager.showToast(toast);
+                resetRefresh();
+            }
+        }, 2);
+    }
+
+    @Override
+    protected void loadDataFromServer() {
+    }
+
+    @Override
+    protected Observable<ResponseBody> requestCustomeRefreshObservable() {
+        return apiService.requestAddressList(params);
+    }
+
+    @Override
+    protected void onRefreshSuccess(String response) {
+        dataList.addAll(JSON.parseArray(response, AddressBean.class));
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onRefreshFail(String error) {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventManager.register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventManager.unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(EventRefresh event) {
+        // 263: an address was added or edited
+        if (event.getFlag() == 263) {
+            resetRefresh();
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.cyreto.compass.renren.ui.mine.money;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.cyreto.compass.renren.R;
+import com.cyreto.compass.renren.adapter.MoneyAdapter;
+import com.cyreto.compass.renren.base.BaseAppListActivity;
+import com.cyreto.compass.renren.bean.MoneyBean;
+import com.cyreto.compass.renren.bean.UserBean;
+import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.znzlibray.eventbus.EventManager;
+import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.HashMap;
+
+import okhttp3.ResponseBody;
+
+import rx.Observable;
+
+/**
+ * 我的佣金：余额、提现入口和余额明细
+ */
+public class MoneyAct extends BaseAppListActivity {
+    private TextView tvMoney;
+
+    @Override
+    protected int[] getLayoutResource() {
+        return new int[]{R.layout.act_money, 1};
+    }
+
+    @Override
+    protected void initializeVariate() {
+    }
+
+    @Override
+    protected void initializeNavigation() {
+        setTitleName("我的佣金");
+    }
+
+    @Override
+    protected RecyclerView.LayoutManager getLayoutManager() {
+        return null;
+    }
+
+    @Override
+    protected void initializeView() {
+        adapter = new MoneyAdapter(dataList);
+        rvRefresh.setAdapter(adapter);
+        tvMoney = findViewById(R.id.tvMoney);
+        findViewById(R.id.tvTixian).setOnClickListener(v -> gotoActivity(MoneyTixianAct.class));
+    }
+
+    @Override
+    protected void loadDataFromServer() {
+        mModel.request(apiService.requestUserInfo(new HashMap<>()), new ZnzHttpListener() {
+            @Override
+            public void onSuccess(JSONObject responseOriginal) {
+                super.onSuccess(responseOriginal);
+                UserBean userBean = JSON.parseObject(responseOriginal.getString("object"), UserBean.class);
+                mDataManager.setValueToView(tvMoney, userBean.getBalance());
+            }
+        }, 3);
+    }
+
+    @Override
+    protected Observable<ResponseBody> requestCustomeRefreshObservable() {
+        return apiService.requestYongjinList(params);
+    }
+
+    @Override
+    protected void onRefreshSuccess(String response) {
+        dataList.addAll(JSON.parseArray(response, MoneyBean.class));
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onRefreshFail(String error) {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventManager.register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventManager.unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(EventRefresh event) {
+        // 273: withdrawal applied or account changed
+        if (event.getFlag() == 273) {
+            loadDataFromServer();
+            resetRefresh();
+        }
+    }
+}
