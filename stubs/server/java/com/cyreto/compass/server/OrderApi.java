@@ -16,7 +16,7 @@ import static com.cyreto.compass.server.StubServer.fail;
  * Part of the backend stand-in (see StubServer): orders (created from stored prices with freight, stock
  * reserved, one per business, order_state 1 until paid), their state changes, refunds, logistics, the
  * shop's verification of virtual orders, registration gifts, VIP orders and the pay parameters. Nothing
- * here marks an order paid: that is Store.confirmPayment, which only a payment confirmation (tests) calls.
+ * here marks an order paid: no app call does (only test code, standing in for the payment provider).
  */
 class OrderApi {
     static void register(StubServer s) {
