@@ -7,13 +7,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -32,14 +28,10 @@ import android.widget.Toast;
 import com.cyreto.compass.znzlibray.ZnzApplication;
 import com.cyreto.compass.znzlibray.utils.ActivityStackManager;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
+import com.cyreto.compass.znzlibray.views.gallery.PhotoSelector;
 import com.cyreto.compass.znzlibray.views.gallery.inter.IPhotoSelectCallback;
 import com.cyreto.compass.znzlibray.views.imageloder.HttpImageView;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -266,59 +258,11 @@ public class DataManager {
     }
 
     /**
-     * 选择一张图片(相册或拍照),结果复制为本地文件,路径交给callback
+     * 选择一张图片(系统相册),结果复制为本地文件,路径交给callback
      *
      * @param isAvatar 头像选择时为true
      */
     public void openPhotoSelectSingle(Activity activity, IPhotoSelectCallback callback, boolean isAvatar) {
-        PhotoSelectFragment fragment = new PhotoSelectFragment();
-        fragment.callback = callback;
-        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(fragment, "photo_select").commitNow();
-        Intent chooser = Intent.createChooser(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), "选择图片");
-        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{new Intent(MediaStore.ACTION_IMAGE_CAPTURE)});
-        callback.onStart();
-        fragment.startActivityForResult(chooser, 1);
-    }
-
-    /**
-     * 接收选图结果的无界面Fragment
-     */
-    public static class PhotoSelectFragment extends Fragment {
-        IPhotoSelectCallback callback;
-
-        @Override
-        public void onActivityResult(int requestCode, int resultCode, Intent data) {
-            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            if (callback == null) {
-                return;
-            }
-            if (resultCode != Activity.RESULT_OK || data == null) {
-                callback.onCancel();
-            } else {
-                List<String> photos = new ArrayList<>();
-                File file = new File(getActivity().getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
-                try (OutputStream out = new FileOutputStream(file)) {
-                    if (data.getData() != null) {
-                        try (InputStream in = getActivity().getContentResolver().openInputStream(data.getData())) {
-                            byte[] buffer = new byte[8192];
-                            for (int n; (n = in.read(buffer)) > 0; ) {
-                                out.write(buffer, 0, n);
-                            }
-                        }
-                    } else {
-                        ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    }
-                    photos.add(file.getPath());
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                if (photos.isEmpty()) {
-                    callback.onError();
-                } else {
-                    callback.onSuccess(photos, false);
-                }
-            }
-            callback.onFinish();
-        }
+        PhotoSelector.selectSingle(activity, callback, isAvatar);
     }
 }
