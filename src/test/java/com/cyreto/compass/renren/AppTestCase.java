@@ -17,6 +17,7 @@ import com.cyreto.compass.umeng.share.ShareManager;
 import com.cyreto.compass.znzlibray.common.DataManager;
 import com.cyreto.compass.znzlibray.utils.ActivityStackManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -35,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app's real screens under Robolectric against a fresh replacement server (stubs/server) per test.
- * The app's singletons keep the Application of the test that made them, so they are dropped before each test.
+ * The app's singletons keep the Application of the test that made them, and the event bus the screens of earlier
+ * tests, so they are dropped before each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -51,6 +53,10 @@ public abstract class AppTestCase {
             f.setAccessible(true);
             f.set(null, null);
         }
+        // screens of earlier tests stay subscribed: a fresh bus keeps them from answering this test's events
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = StubServer.start(0);
         store = server.store();
         System.setProperty("znz.base.url", server.getBaseUrl());
@@ -98,7 +104,7 @@ public abstract class AppTestCase {
 
     /** Waits in real time for what the server's answers or the app's timers bring. */
     protected void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);

@@ -113,9 +113,9 @@ class ShopApi {
             acc.put("bank_name", r.need("bank_name", zh.equals("1") ? "请输入开户名" : "请输入支付宝姓名"));
             acc.put("bank_no", r.need("bank_no", zh.equals("1") ? "请输入银行卡号" : "请输入支付宝账号"));
             acc.put("org_name", r.need("org_name", "请输入机构名称"));
+            acc.put("org_img_path", r.s("org_img_path"));
             if (zh.equals("1")) {
                 acc.put("kh_bank", r.need("kh_bank", "请输入开户行"));
-                acc.put("org_img_path", r.s("org_img_path"));
             }
             b.put("_account", acc);
             b.put("zxtg_state", "2");

@@ -11,7 +11,9 @@ import butterknife.Bind;
 import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.base.BaseAppAdapter;
 import com.cyreto.compass.renren.bean.ShopBean;
+import com.cyreto.compass.renren.ui.home.JobDetailAct;
 import com.cyreto.compass.renren.ui.mine_shop.publish.PublishDetailAct;
+import com.cyreto.compass.znzlibray.utils.ZStringUtil;
 import com.cyreto.compass.znzlibray.views.imageloder.HttpImageView;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseViewHolder;
@@ -19,7 +21,7 @@ import com.cyreto.compass.znzlibray.views.recyclerview.BaseViewHolder;
 import java.util.List;
 
 /**
- * Job posting list. A tap opens the posting detail by recruit id.
+ * Job posting list. A tap opens the job or the post detail.
  */
 public class JobAdapter extends BaseAppAdapter<ShopBean, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener {
     @Bind(R.id.ivImage)
@@ -54,8 +56,12 @@ public class JobAdapter extends BaseAppAdapter<ShopBean, BaseViewHolder> impleme
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ShopBean item = (ShopBean) adapter.getItem(position);
         Bundle bundle = new Bundle();
-        // Only the recruit id is passed, under the key "id". The detail screen gets no other field
-        // from the row.
+        // A job (with wages) opens JobDetailAct with the whole row; a post opens its detail by recruit id.
+        if (!ZStringUtil.isBlank(item.getWages())) {
+            bundle.putSerializable("bean", item);
+            gotoActivity(JobDetailAct.class, bundle);
+            return;
+        }
         bundle.putString("id", item.getRecruit_id());
         gotoActivity(PublishDetailAct.class, bundle);
     }

@@ -11,6 +11,7 @@ import butterknife.Bind;
 import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.base.BaseAppAdapter;
 import com.cyreto.compass.renren.bean.ProductBean;
+import com.cyreto.compass.renren.utils.PopupWindowManager;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
 import com.cyreto.compass.znzlibray.views.imageloder.HttpImageView;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
@@ -98,6 +99,10 @@ public class TuiProductAdapter extends BaseAppAdapter<ProductBean, BaseViewHolde
                 mDataManager.showToast("退款数量不能大于购买数量");
             }
         });
+        tvCount.setOnClickListener(v -> PopupWindowManager.getInstance(mContext).showPopTuiCount(v, bean, (type, values) -> {
+            bean.setT_num(values[0]);
+            notifyDataSetChanged();
+        }));
         ivJian.setOnClickListener(v -> {
             int cc = ZStringUtil.stringToInt(bean.getT_num());
             if (cc <= 1) {

@@ -94,6 +94,8 @@ public class PopupWindowManager {
 	private LinearLayout llAddressNo;
 	private String addressId;
 	private String giftId;
+	// The product the tag popup works on; updatePopProductTag moves it to the sku the screen shows now.
+	private ProductBean bean;
 
 	public PopupWindowManager(Context context) {
 		// Keeps the application context so that the singleton does not hold an Activity alive.
@@ -189,8 +191,9 @@ public class PopupWindowManager {
 	 *
 	 * @param parent 父项
 	 */
-	public void showPopProductTag(Activity activity,View parent, List<AttrBean> attrBeanList, ProductBean bean,
+	public void showPopProductTag(Activity activity,View parent, List<AttrBean> attrBeanList, ProductBean productBean,
 								  boolean isSelcet, boolean isPing, OnPopupWindowClickListener onPopupWindowClickListener) {
+		this.bean = productBean;
 		this.hidePopupWindow();
 		View view = this.initPopupWindow(R.layout.pop_product_tag);
 		popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -412,6 +415,7 @@ public class PopupWindowManager {
 			if (ivImage == null) {
 				return;
 			}
+			this.bean = bean;
 			ivImage.loadRoundImage(bean.getImg_path());
 			if (isPing) {
 				mDataManager.setValueToView(tvPrice, bean.getPt_price());

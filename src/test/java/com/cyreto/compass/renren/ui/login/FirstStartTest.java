@@ -4,12 +4,18 @@ import com.cyreto.compass.renren.AppTestCase;
 import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.ui.TabHomeActivity;
 import com.cyreto.compass.renren.ui.TabHomeShopActivity;
+import com.cyreto.compass.renren.ui.common.ProtocolCommonAct;
 import com.cyreto.compass.znzlibray.common.DataManager;
 
-import org.junit.Test;
+import android.webkit.WebView;
 
+import org.junit.Test;
+import org.robolectric.shadows.ShadowWebView;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class FirstStartTest extends AppTestCase {
 
@@ -30,6 +36,18 @@ public class FirstStartTest extends AppTestCase {
         click(popup().getContentView().findViewById(R.id.tvCancel));
         assertTrue(splash.isFinishing());
         assertFalse(DataManager.getInstance(app).readBooleanTempData("IS_ARGEE_XIEYI"));
+    }
+
+    @Test
+    public void theTermsLinkOpensTheServersText() {
+        start(SplashAct.class);
+        waitFor("the privacy popup", () -> popup() != null && popup().isShowing());
+        click(popup().getContentView().findViewById(R.id.tvXieyi));
+        ProtocolCommonAct terms = next(ProtocolCommonAct.class);
+        ShadowWebView web = shadowOf((WebView) terms.findViewById(R.id.wvContent));
+        waitFor("the terms", () -> web.getLastLoadDataWithBaseURL() != null);
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains(store.rows("dicts", "type", "5").get(0).getString("content")));
+        assertEquals("服务条款和隐私政策", text(terms, R.id.znzNavTitle));
     }
 
     @Test

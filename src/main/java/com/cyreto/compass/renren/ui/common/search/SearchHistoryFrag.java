@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.adapter.SearchHistoryAdapter;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 搜索历史：点一条就搜它（520），叉号删除一条；有新搜索时（521）重读
+ * 搜索历史：点一条就搜它（520），叉号删除一条，清空删除全部；有新搜索时（521）重读
  */
 public class SearchHistoryFrag extends BaseAppFragment {
     private List<SearchHistoryBean> historyList = new ArrayList<>();
@@ -48,6 +49,12 @@ public class SearchHistoryFrag extends BaseAppFragment {
         rvCommonRefresh.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new SearchHistoryAdapter(historyList);
         rvCommonRefresh.setAdapter(adapter);
+        View header = View.inflate(activity, R.layout.header_search_history, null);
+        adapter.addHeaderView(header);
+        header.findViewById(R.id.tvClear).setOnClickListener(v -> {
+            DbManagerSearch.getInstance(activity).deleteAll();
+            loadDataFromServer();
+        });
         adapter.setOnItemClickListener((a, view, position) ->
                 EventBus.getDefault().post(new EventRefresh(520, historyList.get(position).getName())));
         adapter.setOnItemChildClickListener((a, view, position) -> {

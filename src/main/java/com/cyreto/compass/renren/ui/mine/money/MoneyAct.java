@@ -12,8 +12,10 @@ import com.cyreto.compass.renren.base.BaseAppListActivity;
 import com.cyreto.compass.renren.bean.MoneyBean;
 import com.cyreto.compass.renren.bean.UserBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.ui.mine.vip.VipFeeAct;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
+import com.cyreto.compass.znzlibray.views.ZnzToolBar;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -25,7 +27,7 @@ import okhttp3.ResponseBody;
 import rx.Observable;
 
 /**
- * 我的佣金：余额、提现入口和余额明细
+ * 我的佣金：余额、提现入口、余额明细和提现记录（VipFeeAct）
  */
 public class MoneyAct extends BaseAppListActivity {
     private TextView tvMoney;
@@ -42,6 +44,9 @@ public class MoneyAct extends BaseAppListActivity {
     @Override
     protected void initializeNavigation() {
         setTitleName("我的佣金");
+        ZnzToolBar znzToolBar = findViewById(R.id.znzToolBar);
+        znzToolBar.setNavRightText("提现记录");
+        znzToolBar.setOnNavRightClickListener(v -> gotoActivity(VipFeeAct.class));
     }
 
     @Override

@@ -1,0 +1,72 @@
+package com.cyreto.compass.renren.ui.mine.order;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.cyreto.compass.renren.R;
+import com.cyreto.compass.renren.adapter.ViewPageAdapter;
+import com.cyreto.compass.server.StubServer;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test code for the order tests: places orders with the server's own calls (the purchase screens are another issue's) and reads rows. */
+public class Orders {
+
+    /** Posts a form to the server as the caller with token, returns the reply's object. */
+    public static String call(StubServer server, String token, String path, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) {
+            form.add(kv[i], kv[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.getBaseUrl() + path).header("token", token).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JSONObject reply = JSON.parseObject(response.body().string());
+            assertEquals(reply.getString("msg"), 0, reply.getIntValue("code"));
+            return reply.getString("object");
+        }
+    }
+
+    /** The order list of a tab page. */
+    public static RecyclerView page(ViewPager pager, int i) {
+        Fragment f = ((ViewPageAdapter) pager.getAdapter()).getItem(i);
+        return f.getView().findViewById(R.id.rvCommonRefresh);
+    }
+
+    /** Opens tab i as a user taps it and returns its first row. */
+    public static View row(ViewPager pager, int i) {
+        pager.setCurrentItem(i, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = page(pager, i);
+        return list.getChildAt(0);
+    }
+
+    public static String shown(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the positive button of the dialog on screen. */
+    public static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    public static String dialogMessage() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d == null ? null : org.robolectric.Shadows.shadowOf(d).getMessage().toString();
+    }
+}

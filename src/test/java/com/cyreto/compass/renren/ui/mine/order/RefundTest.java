@@ -1,0 +1,87 @@
+package com.cyreto.compass.renren.ui.mine.order;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cyreto.compass.renren.AppTestCase;
+import com.cyreto.compass.renren.Payments;
+import com.cyreto.compass.renren.R;
+import com.cyreto.compass.znzlibray.common.DataManager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.cyreto.compass.renren.ui.mine.order.Orders.row;
+import static com.cyreto.compass.renren.ui.mine.order.Orders.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class RefundTest extends AppTestCase {
+    private String code;
+
+    /** A paid order of two cups, opened from my orders' paid tab, its detail, then 申请退款. */
+    private OrderTuiAct refundScreen() throws Exception {
+        loginAs("user", "1");
+        String parent = Orders.call(server, DataManager.getInstance(app).readTempData("token_znz"), "skuOrder/saveOrder", "address_id", "1",
+                "goods_order_detail_list", "[{\"sku_id\":\"101\",\"num\":\"2\"}]");
+        code = store.ordersOf(parent).get(0).getString("order_code");
+        synchronized (store) {
+            Payments.confirmPayment(store, code, "2");
+        }
+        ViewPager pager = start(OrderTabAct.class).findViewById(R.id.commonViewPager);
+        waitFor("the paid tab", () -> Orders.page(pager, 2).getAdapter().getItemCount() == 1);
+        click(row(pager, 2));
+        OrderDetailAct detail = next(OrderDetailAct.class);
+        waitFor("the order", () -> "申请退款".equals(text(detail, R.id.tvSubmitTui)));
+        click(detail, R.id.tvSubmitTui);
+        return next(OrderTuiAct.class);
+    }
+
+    /** Ticks the line, types count in the count popup and submits it, then asks for the refund. */
+    private void ask(OrderTuiAct act, String count) {
+        View line = ((RecyclerView) act.findViewById(R.id.rvRecycler)).getChildAt(0);
+        click(line.findViewById(R.id.llSelect));
+        line = ((RecyclerView) act.findViewById(R.id.rvRecycler)).getChildAt(0);
+        click(line.findViewById(R.id.tvCount));
+        ((EditText) popup().getContentView().findViewById(R.id.etCount)).setText(count);
+        click(popup().getContentView().findViewById(R.id.tvSubmit));
+        assertEquals(count, shown(((RecyclerView) act.findViewById(R.id.rvRecycler)).getChildAt(0), R.id.tvCount));
+        click(act, R.id.tvSubmitTui);
+        Orders.confirm();
+    }
+
+    @Test
+    public void aRefundOfOneOfTwoIsAskedAndListedUnderRefunds() throws Exception {
+        OrderTuiAct act = refundScreen();
+        ask(act, "1");
+        waitFor("the refund", act::isFinishing);
+        assertTrue(ShadowToast.showedToast("退款申请成功"));
+        JSONObject line = store.order(code).getJSONArray("sku_order_detail_list").getJSONObject(0);
+        assertEquals("2", line.getString("is_td"));
+        assertEquals("59.00", line.getString("t_total_pay_price"));
+
+        OrderListTuiAct refunds = start(OrderListTuiAct.class);
+        RecyclerView list = refunds.findViewById(R.id.rvCommonRefresh);
+        waitFor("the refund list", () -> list.getChildCount() == 1);
+        assertEquals("退款审核中", shown(list.getChildAt(0), R.id.tvTuiState));
+        assertEquals("退款数量：x1", shown(list.getChildAt(0), R.id.tvTuiCount));
+    }
+
+    @Test
+    public void aCountAboveWhatWasBoughtIsRefused() throws Exception {
+        OrderTuiAct act = refundScreen();
+        View line = ((RecyclerView) act.findViewById(R.id.rvRecycler)).getChildAt(0);
+        click(line.findViewById(R.id.ivAdd));
+        assertEquals("退款数量不能大于购买数量", toast());
+        ShadowToast.reset();
+        ask(act, "3");
+        assertTrue(ShadowToast.showedToast("退款数量不能大于购买数量"));
+        waitFor("the server's answer", () -> "退款数量不正确".equals(toast()));
+        assertFalse(act.isFinishing());
+        assertEquals("1", store.order(code).getJSONArray("sku_order_detail_list").getJSONObject(0).getString("is_td"));
+    }
+}
