@@ -19,7 +19,7 @@ public class GroupListFrag extends ProductListFrag {
     private CountDownTimer timer;
 
     public static Fragment newInstance(String businessId) {
-        return withBusiness(new GroupListFrag(), businessId);
+        return withArgument(new GroupListFrag(), "id", businessId);
     }
 
     @Override

@@ -21,12 +21,12 @@ public class ProductListFrag extends BaseAppListFragment {
     protected String businessId;
 
     public static Fragment newInstance(String businessId) {
-        return withBusiness(new ProductListFrag(), businessId);
+        return withArgument(new ProductListFrag(), "id", businessId);
     }
 
-    protected static Fragment withBusiness(Fragment fragment, String businessId) {
+    protected static <T extends Fragment> T withArgument(T fragment, String key, String value) {
         Bundle args = new Bundle();
-        args.putString("id", businessId);
+        args.putString(key, value);
         fragment.setArguments(args);
         return fragment;
     }

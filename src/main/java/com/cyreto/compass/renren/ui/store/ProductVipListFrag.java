@@ -12,7 +12,7 @@ import rx.Observable;
 public class ProductVipListFrag extends ProductListFrag {
 
     public static Fragment newInstance(String businessId) {
-        return withBusiness(new ProductVipListFrag(), businessId);
+        return withArgument(new ProductVipListFrag(), "id", businessId);
     }
 
     @Override

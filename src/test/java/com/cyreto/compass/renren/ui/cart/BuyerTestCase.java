@@ -2,29 +2,12 @@ package com.cyreto.compass.renren.ui.cart;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyreto.compass.renren.AppTestCase;
 
 /** Finds views of list rows and popups by their text, as a user sees them. */
 public abstract class BuyerTestCase extends AppTestCase {
-
-    /** The shown view whose text is exactly text, or null. */
-    protected static View find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The list row holding the view with this text. */
     protected static View row(View root, String text) {

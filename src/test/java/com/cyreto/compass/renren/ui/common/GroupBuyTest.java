@@ -72,7 +72,7 @@ public class GroupBuyTest extends BuyerTestCase {
         waitFor("the open group", () -> find(list, "李四") != null);
         assertEquals("2人", text(row(list, "李四"), R.id.tvCount));
         clickIn(list, "李四", R.id.tvSubmit);
-        waitFor("the group popup", () -> popup().getContentView().findViewById(R.id.tvTime) != null);
+        waitFor("the group popup", () -> popup() != null && popup().getContentView().findViewById(R.id.tvTime) != null);
         View pop = popup().getContentView();
         assertEquals("2人", text(pop, R.id.tvCount));
         click(pop.findViewById(R.id.tvSubmit));

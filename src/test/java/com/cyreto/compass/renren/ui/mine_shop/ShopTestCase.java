@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,22 +30,6 @@ public abstract class ShopTestCase extends AppTestCase {
     protected void shopLogin() {
         loginAs("business", "1");
         DataManager.getInstance(app).saveTempData("BUSINESS_ID", "1");
-    }
-
-    /** The view under root showing exactly this text, or null. */
-    protected static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the row titled title (ZnzRowGroupView) under root. */

@@ -14,7 +14,7 @@ import rx.Observable;
 public class SearchResultShopLifeFrag extends SearchResultListFrag {
 
     public static SearchResultShopLifeFrag newInstance(String keyword) {
-        return withKeyword(new SearchResultShopLifeFrag(), keyword);
+        return withArgument(new SearchResultShopLifeFrag(), "keyword", keyword);
     }
 
     @Override
