@@ -16,7 +16,10 @@ import com.cyreto.compass.server.StubServer;
 import com.cyreto.compass.server.Store;
 import com.cyreto.compass.umeng.share.ShareManager;
 import com.cyreto.compass.znzlibray.common.DataManager;
+import com.cyreto.compass.znzlibray.network.retorfit.ZnzRetrofitUtil;
 import com.cyreto.compass.znzlibray.utils.ActivityStackManager;
+
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -26,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -64,8 +69,19 @@ public abstract class AppTestCase {
         app = RuntimeEnvironment.getApplication();
     }
 
+    /** Lets the calls still running reach their screens in this test, not the next one, then stops the server. */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        Field field = ZnzRetrofitUtil.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) ((Retrofit) field.get(ZnzRetrofitUtil.getInstance())).callFactory();
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            idle();
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end);
+        Thread.sleep(50);
         idle();
         server.stop();
     }
