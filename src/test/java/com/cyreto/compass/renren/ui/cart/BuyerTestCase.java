@@ -1,12 +1,23 @@
 package com.cyreto.compass.renren.ui.cart;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cyreto.compass.renren.AppTestCase;
 
-/** Finds views of list rows and popups by their text, as a user sees them. */
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Finds views of list rows, popups and dialogs by their text, as a user sees them. */
 public abstract class BuyerTestCase extends AppTestCase {
 
     /** The list row holding the view with this text. */
@@ -25,5 +36,38 @@ public abstract class BuyerTestCase extends AppTestCase {
     /** Clicks the view with id in the row holding text. */
     protected void clickIn(View root, String text, int id) {
         click(row(root, text).findViewById(id));
+    }
+
+    /** Reads the server's store under its lock: the server changes it on its own threads. */
+    protected <T> T read(Supplier<T> what) {
+        synchronized (store) {
+            return what.get();
+        }
+    }
+
+    /** Waits for a message dialog (not a progress dialog) to show and returns the latest one. */
+    protected AlertDialog dialog() {
+        waitFor("a dialog", () -> shownDialog() != null);
+        return shownDialog();
+    }
+
+    private static AlertDialog shownDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()) {
+                return (AlertDialog) d;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the positive button of the dialog on screen. */
+    protected void confirm() {
+        click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    protected String dialogMessage() {
+        return shadowOf(dialog()).getMessage().toString();
     }
 }

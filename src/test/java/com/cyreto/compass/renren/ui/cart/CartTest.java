@@ -1,6 +1,5 @@
 package com.cyreto.compass.renren.ui.cart;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import com.cyreto.compass.renren.ui.common.OrderPayAct;
 import com.cyreto.compass.renren.ui.store.ProductDetailAct;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -21,8 +19,9 @@ import static org.junit.Assert.assertEquals;
 
 public class CartTest extends BuyerTestCase {
 
+    /** The buyer's cart lines, read under the store's lock. */
     private List<JSONObject> cart() {
-        return store.rows("carts", "user_id", "1");
+        return read(() -> store.rows("carts", "user_id", "1"));
     }
 
     @Test
@@ -43,7 +42,7 @@ public class CartTest extends BuyerTestCase {
         click(pop.findViewById(R.id.ivJian));
         click(pop.findViewById(R.id.tvSubmit));
         waitFor("the add", () -> "加入成功".equals(toast()));
-        JSONObject line = cart().get(2);
+        JSONObject line = read(() -> (JSONObject) cart().get(2).clone());
         assertEquals("103", line.getString("sku_id"));
         assertEquals("2", line.getString("num"));
     }
@@ -65,18 +64,18 @@ public class CartTest extends BuyerTestCase {
         waitFor("plus", () -> "128.00".equals(text(home, R.id.tvPriceTotal)));
         clickIn(list, "不锈钢保温杯", R.id.ivAdd);
         assertEquals("购买数量不能大于库存", toast());
-        assertEquals("2", cart().get(0).getString("num"));
+        assertEquals("2", read(() -> cart().get(0).getString("num")));
         click(home, R.id.llAll);
         assertEquals("183.80", text(home, R.id.tvPriceTotal));
         assertEquals("结算(4)", text(home, R.id.tvSubmit));
         clickIn(list, "丹东草莓 2斤", R.id.ivJian);
-        waitFor("minus", () -> "1".equals(cart().get(1).getString("num")));
-        assertEquals("155.90", text(home, R.id.tvPriceTotal));
+        waitFor("minus", () -> "1".equals(read(() -> cart().get(1).getString("num"))));
+        waitFor("the total 155.90 after the minus reply", () -> "155.90".equals(text(home, R.id.tvPriceTotal)));
 
         click(home, R.id.tvManager);
         clickIn(list, "丹东草莓 2斤", R.id.llSelect);
         click(home, R.id.tvSubmit);
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        confirm();
         waitFor("the delete", () -> cart().size() == 1 && find(list, "丹东草莓 2斤") == null);
 
         click(home, R.id.llAll);
@@ -87,9 +86,9 @@ public class CartTest extends BuyerTestCase {
         click(confirm, R.id.tvSubmit);
         waitFor("the order", confirm::isFinishing);
         OrderPayAct pay = next(OrderPayAct.class);
-        JSONObject order = store.ordersOf(pay.getIntent().getStringExtra("order_code")).get(0);
+        JSONObject order = read(() -> (JSONObject) store.ordersOf(pay.getIntent().getStringExtra("order_code")).get(0).clone());
         assertEquals("128.00", order.getString("pay_price"));
-        assertEquals("0", store.sku("101").getString("stock"));
+        assertEquals("0", read(() -> store.sku("101").getString("stock")));
         assertEquals(0, cart().size());
     }
 }

@@ -11,6 +11,7 @@ import com.cyreto.compass.renren.ui.common.OrderPayAct;
 import com.cyreto.compass.renren.ui.store.ProductDetailAct;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,8 +23,10 @@ public class OrderRulesTest extends BuyerTestCase {
     private View list;
 
     private void cartTab() {
-        loginAs("user", "1");
-        store.user("1").put("_lb", "1");
+        synchronized (store) {
+            loginAs("user", "1");
+            store.user("1").put("_lb", "1");
+        }
         home = start(TabHomeActivity.class);
         click(home, R.id.tvTab3);
         list = home.getSupportFragmentManager().findFragmentById(R.id.container).getView();
@@ -46,6 +49,7 @@ public class OrderRulesTest extends BuyerTestCase {
         click(home, R.id.tvSubmit);
         assertEquals("请先选择商品", toast());
         click(home, R.id.tvManager);
+        ShadowToast.reset();
         click(home, R.id.tvSubmit);
         assertEquals("请先选择商品", toast());
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -54,13 +58,16 @@ public class OrderRulesTest extends BuyerTestCase {
     @Test
     public void theOrderTotalComesFromStoredPricesPlusFreightAndReservesStock() {
         cartTab();
-        store.sku("101").put("vip_price", "69.00");
+        synchronized (store) {
+            store.sku("101").put("vip_price", "69.00");
+        }
         OrderConfirmCartAct confirm = checkoutCup();
         waitFor("the order", confirm::isFinishing);
-        JSONObject order = store.ordersOf(next(OrderPayAct.class).getIntent().getStringExtra("order_code")).get(0);
+        String code = next(OrderPayAct.class).getIntent().getStringExtra("order_code");
+        JSONObject order = read(() -> (JSONObject) store.ordersOf(code).get(0).clone());
         assertEquals("74.00", order.getString("pay_price"));
         assertEquals("5.00", order.getString("freight_price"));
-        assertEquals("49", store.sku("101").getString("stock"));
+        assertEquals("49", read(() -> store.sku("101").getString("stock")));
     }
 
     @Test
@@ -72,15 +79,17 @@ public class OrderRulesTest extends BuyerTestCase {
         click(detail, R.id.tvAddCart);
         click(popup().getContentView().findViewById(R.id.tvSubmit));
         waitFor("the add", () -> "加入成功".equals(toast()));
-        assertEquals("2", store.row("carts", "shopping_car_id", "1").getString("num"));
+        assertEquals("2", read(() -> store.row("carts", "shopping_car_id", "1").getString("num")));
 
         cartTab();
-        store.sku("101").put("stock", "1");
+        synchronized (store) {
+            store.sku("101").put("stock", "1");
+        }
         OrderConfirmCartAct confirm = checkoutCup();
         waitFor("the refusal", () -> "库存不足".equals(toast()));
         assertFalse(confirm.isFinishing());
-        assertEquals(2, store.t("orders").size());
-        assertEquals("1", store.sku("101").getString("stock"));
-        assertEquals(2, store.rows("carts", "user_id", "1").size());
+        assertEquals(2, (int) read(() -> store.t("orders").size()));
+        assertEquals("1", read(() -> store.sku("101").getString("stock")));
+        assertEquals(2, (int) read(() -> store.rows("carts", "user_id", "1").size()));
     }
 }

@@ -25,8 +25,8 @@ public class GiftTest extends BuyerTestCase {
     private JSONObject claimed(View pop) {
         click(pop.findViewById(R.id.tvSubmit));
         waitFor("the claim", () -> "领取成功".equals(toast()));
-        assertEquals("1", store.user("1").getString("_lb"));
-        return store.rows("orders", "order_type", "99").get(0);
+        assertEquals("1", read(() -> store.user("1").getString("_lb")));
+        return read(() -> (JSONObject) store.rows("orders", "order_type", "99").get(0).clone());
     }
 
     @Test

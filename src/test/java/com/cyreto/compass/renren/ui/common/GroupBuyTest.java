@@ -32,8 +32,8 @@ public class GroupBuyTest extends BuyerTestCase {
         waitFor("the default address", () -> text(confirm, R.id.tvName).equals("张三"));
         click(confirm, R.id.tvSubmit);
         waitFor("the order", confirm::isFinishing);
-        OrderPayAct pay = next(OrderPayAct.class);
-        JSONObject o = store.order(pay.getIntent().getStringExtra("order_code"));
+        String code = next(OrderPayAct.class).getIntent().getStringExtra("order_code");
+        JSONObject o = read(() -> (JSONObject) store.order(code).clone());
         assertEquals("4", o.getString("order_type"));
         assertEquals("29.90", o.getString("pay_price"));
         assertEquals("1", o.getString("order_state"));

@@ -29,7 +29,11 @@ public class LinksTest extends AppTestCase {
         waitFor("the link's screens", scheme::isFinishing);
         ProductDetailAct detail = next(ProductDetailAct.class);
         assertEquals("直销", detail.getIntent().getStringExtra("from"));
-        waitFor("the product", () -> store.sku("101").getString("sku_name").equals(text(detail, R.id.tvTitle)));
+        String name;
+        synchronized (store) {
+            name = store.sku("101").getString("sku_name");
+        }
+        waitFor("the product", () -> name.equals(text(detail, R.id.tvTitle)));
         next(TabHomeActivity.class);
         assertEquals("RR1002", DataManager.getInstance(app).readTempData("OTHER_CODE"));
     }

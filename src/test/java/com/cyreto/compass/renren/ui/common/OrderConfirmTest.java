@@ -38,8 +38,8 @@ public class OrderConfirmTest extends BuyerTestCase {
 
     private JSONObject order(OrderConfirmAct confirm) {
         waitFor("the order", confirm::isFinishing);
-        OrderPayAct pay = next(OrderPayAct.class);
-        return store.ordersOf(pay.getIntent().getStringExtra("order_code")).get(0);
+        String code = next(OrderPayAct.class).getIntent().getStringExtra("order_code");
+        return read(() -> (JSONObject) store.ordersOf(code).get(0).clone());
     }
 
     @Test
@@ -68,7 +68,7 @@ public class OrderConfirmTest extends BuyerTestCase {
         assertEquals("12.00", order.getString("freight_price"));
         assertEquals("李四", order.getString("add_name"));
         assertEquals("周末送", order.getString("remark"));
-        assertEquals("18", store.sku("103").getString("stock"));
+        assertEquals("18", read(() -> store.sku("103").getString("stock")));
     }
 
     @Test
@@ -86,7 +86,7 @@ public class OrderConfirmTest extends BuyerTestCase {
         assertEquals("王五", text(popup().getContentView(), R.id.etName));
         fillIdCard(popup().getContentView(), "王五", "320102199001010028");
         waitFor("the edit", () -> text(confirm, R.id.tvIdCard).equals("王五  320102199001010028"));
-        assertEquals(1, store.t("idcards").size());
+        assertEquals(1, (int) read(() -> store.t("idcards").size()));
         click(confirm, R.id.tvSubmit);
 
         JSONObject order = order(confirm);

@@ -11,6 +11,7 @@ import com.cyreto.compass.renren.ui.mine.vip.PayVipAct;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PayTest extends BuyerTestCase {
     private static final String CODE = "202401010000001";
     private final PayTask.Answer unpaid = PayTask.answer;
-    private String asked;
+    private volatile String asked;
 
     @After
     public void restoreBilling() {
@@ -29,7 +30,9 @@ public class PayTest extends BuyerTestCase {
     }
 
     private OrderPayAct payScreen() {
-        loginAs("user", "1");
+        synchronized (store) {
+            loginAs("user", "1");
+        }
         return start(new Intent(app, OrderPayAct.class).putExtra("from", "混合支付").putExtra("order_code", CODE), OrderPayAct.class);
     }
 
@@ -47,10 +50,11 @@ public class PayTest extends BuyerTestCase {
 
         OrderPayAct wechat = payScreen();
         click(wechat, R.id.llWeChat);
+        ShadowToast.reset();
         click(wechat, R.id.tvSubmit);
         waitFor("the WeChat answer", wechat::isFinishing);
         assertEquals("支付失败", toast());
-        JSONObject order = store.order(CODE);
+        JSONObject order = read(() -> (JSONObject) store.order(CODE).clone());
         assertEquals("1", order.getString("order_state"));
         assertEquals("", order.getString("pay_time"));
     }
@@ -77,11 +81,11 @@ public class PayTest extends BuyerTestCase {
         click(pay, R.id.tvSubmit);
         waitFor("the WeChat answer", pay::isFinishing);
         assertEquals("支付失败", toast());
-        JSONObject vip = store.t("vip_orders").get(0);
+        JSONObject vip = read(() -> (JSONObject) store.t("vip_orders").get(0).clone());
         assertEquals("1", vip.getString("type"));
         assertEquals("2", vip.getString("pay_type"));
         assertEquals("199.00", vip.getString("pay_price"));
         assertEquals("1", vip.getString("state"));
-        assertEquals("0", store.user("1").getString("is_vip"));
+        assertEquals("0", read(() -> store.user("1").getString("is_vip")));
     }
 }

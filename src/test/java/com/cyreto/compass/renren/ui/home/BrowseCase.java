@@ -10,16 +10,59 @@ import android.widget.TextView;
 import com.cyreto.compass.renren.AppTestCase;
 import com.cyreto.compass.renren.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
-import static org.junit.Assert.assertEquals;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers for the browsing screens' tests: list rows, their titles, the latest alert dialog. */
 public abstract class BrowseCase extends AppTestCase {
+    private final AtomicInteger rxWork = new AtomicInteger();
+    private Func1<Action0, Action0> savedHook;
+
+    /** Counts the work the app hands to Rx's threads (each request, each Rx timer) until it has run. */
+    @Before
+    public void countRxWork() {
+        AtomicInteger work = rxWork;
+        Func1<Action0, Action0> saved = savedHook = RxJavaHooks.getOnScheduleAction();
+        RxJavaHooks.setOnScheduleAction(action -> {
+            Action0 inner = saved == null ? action : saved.call(action);
+            work.incrementAndGet();
+            return () -> {
+                try {
+                    inner.call();
+                } finally {
+                    work.decrementAndGet();
+                }
+            };
+        });
+    }
+
+    @After
+    public void stopCountingRxWork() {
+        RxJavaHooks.setOnScheduleAction(savedHook);
+    }
+
+    /**
+     * Waits until no request or Rx timer is running and every reply has reached its screen. Screens whose first
+     * list reply loads their header again (home, store, local life) replace the header's adapters then, so their
+     * header rows are only tapped once the screen has settled.
+     */
+    protected void settle(String what) {
+        waitFor(what + " to settle", () -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return rxWork.get() == 0;
+        });
+    }
 
     /** The row at an adapter position, scrolled into view and laid out. */
     protected View row(RecyclerView list, int position) {
@@ -38,11 +81,13 @@ public abstract class BrowseCase extends AppTestCase {
         waitFor(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
     }
 
-    /** Checks the latest alert's message and taps its positive (true) or negative button. */
+    /** Waits for the alert with this message and taps its positive (true) or negative button. */
     protected void answer(String message, boolean positive) {
+        waitFor("the dialog \"" + message + "\"", () -> {
+            AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+            return shown != null && shown.isShowing() && message.equals(String.valueOf(shadowOf(shown).getMessage()));
+        });
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull("no dialog", dialog);
-        assertEquals(message, shadowOf(dialog).getMessage().toString());
         click(dialog.getButton(positive ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE));
     }
 

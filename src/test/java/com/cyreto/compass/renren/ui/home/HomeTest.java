@@ -38,6 +38,7 @@ public class HomeTest extends BrowseCase {
         TabHomeActivity home = start(TabHomeActivity.class);
         RecyclerView list = home.findViewById(R.id.rvCommonRefresh);
         waitRows(list, 3);
+        settle("the home");
         assertEquals("鲜果小铺", title(row(list, 1)));
         assertEquals("阳光超市", title(row(list, 2)));
         RecyclerView hot = home.findViewById(R.id.rvRecycler);
@@ -70,11 +71,13 @@ public class HomeTest extends BrowseCase {
         TabHomeActivity home = start(TabHomeActivity.class);
         RecyclerView menu = home.findViewById(R.id.rvMenu);
         waitRows(menu, 3);
+        settle("the home");
         assertEquals("本地生活", title(row(menu, 2)));
         click(row(menu, 2));
         HomeLifeAct life = next(HomeLifeAct.class);
         RecyclerView lifeMenu = life.findViewById(R.id.rvMenu);
         waitRows(lifeMenu, 3);
+        settle("the local life page");
 
         click(row(lifeMenu, 2));
         JobListAct jobs = next(JobListAct.class);
@@ -111,6 +114,7 @@ public class HomeTest extends BrowseCase {
         TabHomeActivity home = start(TabHomeActivity.class);
         RecyclerView list = home.findViewById(R.id.rvCommonRefresh);
         waitRows(list, 4);
+        settle("the home");
         list.scrollBy(0, 100000);
         waitRows(list, 5);
         assertEquals("第四家", title(row(list, 4)));
@@ -136,6 +140,7 @@ public class HomeTest extends BrowseCase {
         View root = storeTab.getView();
         RecyclerView list = root.findViewById(R.id.rvCommonRefresh);
         waitRows(list, 5);
+        settle("the store tab");
         assertEquals("不锈钢保温杯", title(row(list, 1)));
         RecyclerView menu = root.findViewById(R.id.rvMenu);
         waitRows(menu, 3);
@@ -184,10 +189,11 @@ public class HomeTest extends BrowseCase {
 
     @Test
     public void flashSaleTabCountsDownToTheEnd() {
+        TabHomeActivity home = start(TabHomeActivity.class);
+        // the end is set just before the tab asks for its list, so that a slow start does not eat the 8 seconds
         synchronized (store) {
             store.sku("106").put("end_time", Store.fmt(System.currentTimeMillis() + 8000));
         }
-        TabHomeActivity home = start(TabHomeActivity.class);
         click(home, R.id.tvTab2);
         GroupFrag group = null;
         for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {

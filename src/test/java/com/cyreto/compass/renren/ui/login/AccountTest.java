@@ -59,14 +59,20 @@ public class AccountTest extends AppTestCase {
         click(login, R.id.tvForget);
         confirm("是否联系客服电话修改密码？");
         KefuAct kefu = next(KefuAct.class);
-        JSONObject row = store.rows("dicts", "type", "2").get(0);
+        JSONObject row;
+        JSONObject shopRow;
+        synchronized (store) {
+            row = (JSONObject) store.rows("dicts", "type", "2").get(0).clone();
+            shopRow = (JSONObject) store.rows("dicts", "type", "4").get(0).clone();
+        }
         waitFor("the service row", () -> row.getString("value").equals(text(kefu, R.id.tvPhone)));
         assertEquals(row.getString("content"), text(kefu, R.id.tvName));
 
-        loginAs("business", "1");
+        synchronized (store) {
+            loginAs("business", "1");
+        }
         KefuAct shopKefu = start(KefuAct.class);
-        waitFor("the shop service row", () -> store.rows("dicts", "type", "4").get(0).getString("value")
-                .equals(text(shopKefu, R.id.tvPhone)));
+        waitFor("the shop service row", () -> shopRow.getString("value").equals(text(shopKefu, R.id.tvPhone)));
     }
 
     @Test
@@ -78,9 +84,11 @@ public class AccountTest extends AppTestCase {
         fill(psd, "123456", "abc123", "abc123");
         confirm("密码修改成功，请重新登录");
         next(LoginAct.class);
-        assertEquals(Store.hash("abc123"), store.user("1").getString("_password"));
+        synchronized (store) {
+            assertEquals(Store.hash("abc123"), store.user("1").getString("_password"));
+            assertTrue(store.tokens.isEmpty());
+        }
         assertFalse(DataManager.getInstance(app).isLogin());
-        assertTrue(store.tokens.isEmpty());
     }
 
     @Test
@@ -95,13 +103,17 @@ public class AccountTest extends AppTestCase {
         assertEquals("两次密码输入不一致", toast());
         fill(psd, "654321", "abc123", "abc123");
         waitFor("the server's refusal", () -> "原密码错误".equals(toast()));
-        assertEquals(Store.hash("123456"), store.business("1").getString("_password"));
+        synchronized (store) {
+            assertEquals(Store.hash("123456"), store.business("1").getString("_password"));
+        }
 
         fill(psd, "123456", "abc123", "abc123");
         confirm("密码修改成功，请重新登录");
         next(LoginAct.class);
-        assertEquals(Store.hash("abc123"), store.business("1").getString("_password"));
-        assertEquals(Store.hash("123456"), store.user("1").getString("_password"));
+        synchronized (store) {
+            assertEquals(Store.hash("abc123"), store.business("1").getString("_password"));
+            assertEquals(Store.hash("123456"), store.user("1").getString("_password"));
+        }
     }
 
     @Test

@@ -46,7 +46,9 @@ public class FirstStartTest extends AppTestCase {
         ProtocolCommonAct terms = next(ProtocolCommonAct.class);
         ShadowWebView web = shadowOf((WebView) terms.findViewById(R.id.wvContent));
         waitFor("the terms", () -> web.getLastLoadDataWithBaseURL() != null);
-        assertTrue(web.getLastLoadDataWithBaseURL().data.contains(store.rows("dicts", "type", "5").get(0).getString("content")));
+        synchronized (store) {
+            assertTrue(web.getLastLoadDataWithBaseURL().data.contains(store.rows("dicts", "type", "5").get(0).getString("content")));
+        }
         assertEquals("服务条款和隐私政策", text(terms, R.id.znzNavTitle));
     }
 

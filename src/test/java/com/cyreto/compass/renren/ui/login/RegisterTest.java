@@ -1,6 +1,8 @@
 package com.cyreto.compass.renren.ui.login;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -13,7 +15,6 @@ import com.cyreto.compass.renren.ui.mine.vip.PayVipAct;
 import com.cyreto.compass.znzlibray.common.DataManager;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -54,14 +55,21 @@ public class RegisterTest extends AppTestCase {
         click(a, R.id.tvSubmit);
     }
 
+    /** Taps a row and waits for the dialog it opens, a newer one than any shown before the tap. */
+    private <D extends Dialog> D dialogOf(android.app.Activity a, int id, Class<D> cls) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(a, id);
+        waitFor("the dialog of the tapped row", () -> ShadowDialog.getLatestDialog() != before
+                && cls.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return cls.cast(ShadowDialog.getLatestDialog());
+    }
+
     /** Picks the sex sheet's item and the city picker's first province, city and district. */
     private void pickSexAndArea(android.app.Activity a, int sexItem) {
         waitFor("the region tree", () -> !((java.util.List<?>) field(a, "customCityDataList")).isEmpty());
-        click(a, R.id.llSex);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(sexItem);
+        shadowOf(dialogOf(a, R.id.llSex, AlertDialog.class)).clickOnItem(sexItem);
         idle();
-        click(a, R.id.llArea);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialogOf(a, R.id.llArea, AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
 
@@ -73,11 +81,14 @@ public class RegisterTest extends AppTestCase {
         fill(register, "newbie", "abc123", "abc123");
         waitFor("the registration", register::isFinishing);
         next(TabHomeActivity.class);
-        JSONObject u = store.row("users", "username", "newbie");
-        assertEquals("RR1002", u.getString("use_code"));
+        JSONObject u;
         DataManager data = DataManager.getInstance(app);
+        synchronized (store) {
+            u = store.row("users", "username", "newbie");
+            assertEquals("RR1002", u.getString("use_code"));
+            assertEquals(u.getString("user_id"), store.tokens.get(data.readTempData("token_znz"))[1]);
+        }
         assertTrue(data.isLogin());
-        assertEquals(u.getString("user_id"), store.tokens.get(data.readTempData("token_znz"))[1]);
 
         // the profile, with the token the registration saved
         InfoCompleteAct info = start(new Intent(app, InfoCompleteAct.class).putExtra("from", "编辑"), InfoCompleteAct.class);
@@ -85,20 +96,23 @@ public class RegisterTest extends AppTestCase {
         QuanyiAct quanyi = next(QuanyiAct.class);
         ShadowWebView web = shadowOf((WebView) quanyi.findViewById(R.id.wvContent));
         waitFor("the benefits text", () -> web.getLastLoadDataWithBaseURL() != null);
-        assertTrue(web.getLastLoadDataWithBaseURL().data
-                .contains(store.rows("dicts", "type", "6").get(0).getString("content")));
+        synchronized (store) {
+            assertTrue(web.getLastLoadDataWithBaseURL().data
+                    .contains(store.rows("dicts", "type", "6").get(0).getString("content")));
+        }
         type(info, R.id.etName, "王五");
         type(info, R.id.etPhone, "13900000009");
         pickSexAndArea(info, 1);
-        click(info, R.id.llBirthday);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog date = dialogOf(info, R.id.llBirthday, DatePickerDialog.class);
         date.updateDate(1995, 4, 17);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         click(info, R.id.tvSubmitInfo);
         waitFor("the saved profile", info::isFinishing);
         assertEquals("保存成功", toast());
-        assertEquals("王五|2|1995-05-17|江苏省南京市玄武区", u.getString("name") + "|" + u.getString("sex") + "|"
-                + u.getString("birthday") + "|" + u.getString("province") + u.getString("city") + u.getString("area"));
+        synchronized (store) {
+            assertEquals("王五|2|1995-05-17|江苏省南京市玄武区", u.getString("name") + "|" + u.getString("sex") + "|"
+                    + u.getString("birthday") + "|" + u.getString("province") + u.getString("city") + u.getString("area"));
+        }
     }
 
     @Test
@@ -124,7 +138,9 @@ public class RegisterTest extends AppTestCase {
         fill(register, "newbie", "abc123", "abc123");
         waitFor("the server's refusal", () -> "推荐码不存在".equals(toast()));
         assertFalse(register.isFinishing());
-        assertNull(store.row("users", "username", "newbie"));
+        synchronized (store) {
+            assertNull(store.row("users", "username", "newbie"));
+        }
         assertFalse(DataManager.getInstance(app).isLogin());
     }
 
@@ -147,16 +163,21 @@ public class RegisterTest extends AppTestCase {
         pickSexAndArea(info, 0);
         click(info, R.id.tvSubmit);
         waitFor("the registration", info::isFinishing);
-        JSONObject u = store.row("users", "username", "payer");
-        assertEquals("赵六|1|江苏省", u.getString("name") + "|" + u.getString("sex") + "|" + u.getString("province"));
+        JSONObject u;
+        synchronized (store) {
+            u = store.row("users", "username", "payer");
+            assertEquals("赵六|1|江苏省", u.getString("name") + "|" + u.getString("sex") + "|" + u.getString("province"));
+        }
 
         PayVipAct pay = next(PayVipAct.class);
         assertEquals("您需要支付¥199.00元", text(pay, R.id.tvPrice));
         click(pay, R.id.tvSubmit);
         waitFor("the payment's answer", pay::isFinishing);
         assertEquals("支付失败", toast());
-        JSONObject order = store.row("vip_orders", "user_id", u.getString("user_id"));
-        assertEquals("1|1|199.00", order.getString("type") + "|" + order.getString("state") + "|" + order.getString("pay_price"));
-        assertEquals("0", u.getString("is_vip"));
+        synchronized (store) {
+            JSONObject order = store.row("vip_orders", "user_id", u.getString("user_id"));
+            assertEquals("1|1|199.00", order.getString("type") + "|" + order.getString("state") + "|" + order.getString("pay_price"));
+            assertEquals("0", u.getString("is_vip"));
+        }
     }
 }

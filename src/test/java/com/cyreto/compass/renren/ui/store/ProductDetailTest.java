@@ -83,7 +83,9 @@ public class ProductDetailTest extends BrowseCase {
         answer("您还没有登录，请先登录", true);
         assertEquals(LoginAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        loginAs("user", "1");
+        synchronized (store) {
+            loginAs("user", "1");
+        }
         ProductDetailAct tea = open("105", "直销");
         assertEquals("银卡会员价", text(tea, R.id.tvPriceName));
         click(tea, R.id.tvBuy);
@@ -110,10 +112,15 @@ public class ProductDetailTest extends BrowseCase {
         assertEquals("分享成功", toast());
     }
 
+    /**
+     * Opens a product once all its loads have come: the spec replies that follow the product's own update the shared
+     * spec popup (price, product) even after another product's popup has replaced it.
+     */
     private ProductDetailAct open(String id, String from) {
         Intent intent = new Intent(app, ProductDetailAct.class).putExtra("id", id).putExtra("from", from);
         ProductDetailAct detail = start(intent, ProductDetailAct.class);
         waitFor("the product", () -> !text(detail, R.id.tvTitle).isEmpty());
+        settle("the product " + id);
         return detail;
     }
 

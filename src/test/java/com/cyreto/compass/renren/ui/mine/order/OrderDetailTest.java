@@ -6,26 +6,25 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cyreto.compass.renren.AppTestCase;
 import com.cyreto.compass.renren.Payments;
 import com.cyreto.compass.renren.R;
+import com.cyreto.compass.renren.ui.cart.BuyerTestCase;
 import com.cyreto.compass.renren.ui.common.OrderPayAct;
 import com.cyreto.compass.znzlibray.common.DataManager;
 
 import org.junit.Test;
 
-import static com.cyreto.compass.renren.ui.mine.order.Orders.row;
 import static com.cyreto.compass.renren.ui.mine.order.Orders.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class OrderDetailTest extends AppTestCase {
+public class OrderDetailTest extends BuyerTestCase {
 
     /** Opens my orders, then the first order of tab i, as a user taps it. */
     private OrderDetailAct detail(int tab) {
         ViewPager pager = start(OrderTabAct.class).findViewById(R.id.commonViewPager);
-        waitFor("the tab", () -> Orders.page(pager, tab).getAdapter().getItemCount() > 0);
-        click(row(pager, tab));
+        waitFor("the tab", () -> Orders.count(pager, tab) > 0);
+        click(Orders.row(pager, tab));
         OrderDetailAct act = next(OrderDetailAct.class);
         waitFor("the order", () -> act.bean != null);
         return act;
@@ -50,7 +49,7 @@ public class OrderDetailTest extends AppTestCase {
         loginAs("user", "1");
         String parent = Orders.call(server, DataManager.getInstance(app).readTempData("token_znz"), "skuOrder/saveOrder", "address_id", "1",
                 "goods_order_detail_list", "[{\"sku_id\":\"103\",\"num\":\"2\"}]", "remarks_map", "{\"1\":\"放门口\"}");
-        String code = store.ordersOf(parent).get(0).getString("order_code");
+        String code = read(() -> store.ordersOf(parent).get(0).getString("order_code"));
         synchronized (store) {
             Payments.confirmPayment(store, code, "1");
             Payments.ship(store, code, "顺丰速运", "SF1001");
@@ -73,9 +72,9 @@ public class OrderDetailTest extends AppTestCase {
         click(act, R.id.tvWuliu);
         next(WuliuListAct.class);
         click(act, R.id.tvSubmit);
-        Orders.confirm();
+        confirm();
         waitFor("the reload", () -> "已完成".equals(text(act, R.id.tvState)));
-        assertEquals("5", store.order(code).getString("order_state"));
+        assertEquals("5", read(() -> store.order(code).getString("order_state")));
         assertTrue(!shows(act, R.id.tvSubmit) && shows(act, R.id.tvWuliu));
     }
 

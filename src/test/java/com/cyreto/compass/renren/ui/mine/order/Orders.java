@@ -1,7 +1,5 @@
 package com.cyreto.compass.renren.ui.mine.order;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -13,9 +11,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.adapter.ViewPageAdapter;
+import com.cyreto.compass.renren.bean.OrderBean;
 import com.cyreto.compass.server.StubServer;
-
-import org.robolectric.shadows.ShadowAlertDialog;
+import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -25,7 +23,7 @@ import okhttp3.Response;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test code for the order tests: places orders with the server's own calls (the purchase screens are another issue's) and reads rows. */
+/** Test code for the order tests: places orders with the server's own calls (the purchase screens are another issue's) and reads tabs and rows. */
 public class Orders {
 
     /** Posts a form to the server as the caller with token, returns the reply's object. */
@@ -48,6 +46,23 @@ public class Orders {
         return f.getView().findViewById(R.id.rvCommonRefresh);
     }
 
+    /** The number of orders tab i holds, or -1 while its page is not made yet (safe in a waitFor). */
+    public static int count(ViewPager pager, int i) {
+        Fragment f = ((ViewPageAdapter) pager.getAdapter()).getItem(i);
+        return f.getView() == null ? -1 : page(pager, i).getAdapter().getItemCount();
+    }
+
+    /** The order states tab i holds, comma separated (safe in a waitFor). */
+    public static String states(ViewPager pager, int i) {
+        StringBuilder sb = new StringBuilder();
+        if (count(pager, i) > 0) {
+            for (Object o : ((BaseQuickAdapter<?, ?>) page(pager, i).getAdapter()).getData()) {
+                sb.append(sb.length() == 0 ? "" : ",").append(((OrderBean) o).getOrder_state());
+            }
+        }
+        return sb.toString();
+    }
+
     /** Opens tab i as a user taps it and returns its first row. */
     public static View row(ViewPager pager, int i) {
         pager.setCurrentItem(i, false);
@@ -58,15 +73,5 @@ public class Orders {
 
     public static String shown(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the positive button of the dialog on screen. */
-    public static void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    public static String dialogMessage() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return d == null ? null : org.robolectric.Shadows.shadowOf(d).getMessage().toString();
     }
 }

@@ -6,21 +6,20 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
-import com.cyreto.compass.renren.AppTestCase;
 import com.cyreto.compass.renren.Payments;
 import com.cyreto.compass.renren.R;
+import com.cyreto.compass.renren.ui.cart.BuyerTestCase;
 import com.cyreto.compass.znzlibray.common.DataManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.cyreto.compass.renren.ui.mine.order.Orders.row;
 import static com.cyreto.compass.renren.ui.mine.order.Orders.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class RefundTest extends AppTestCase {
+public class RefundTest extends BuyerTestCase {
     private String code;
 
     /** A paid order of two cups, opened from my orders' paid tab, its detail, then 申请退款. */
@@ -28,15 +27,17 @@ public class RefundTest extends AppTestCase {
         loginAs("user", "1");
         String parent = Orders.call(server, DataManager.getInstance(app).readTempData("token_znz"), "skuOrder/saveOrder", "address_id", "1",
                 "goods_order_detail_list", "[{\"sku_id\":\"101\",\"num\":\"2\"}]");
-        code = store.ordersOf(parent).get(0).getString("order_code");
+        code = read(() -> store.ordersOf(parent).get(0).getString("order_code"));
         synchronized (store) {
             Payments.confirmPayment(store, code, "2");
         }
         ViewPager pager = start(OrderTabAct.class).findViewById(R.id.commonViewPager);
-        waitFor("the paid tab", () -> Orders.page(pager, 2).getAdapter().getItemCount() == 1);
-        click(row(pager, 2));
+        waitFor("the paid tab", () -> Orders.count(pager, 2) == 1);
+        click(Orders.row(pager, 2));
         OrderDetailAct detail = next(OrderDetailAct.class);
-        waitFor("the order", () -> "申请退款".equals(text(detail, R.id.tvSubmitTui)));
+        // the layout's hidden button already says 申请退款: wait for the order's reply to show it
+        waitFor("the order", () -> detail.bean != null && detail.findViewById(R.id.tvSubmitTui).getVisibility() == View.VISIBLE
+                && "申请退款".equals(text(detail, R.id.tvSubmitTui)));
         click(detail, R.id.tvSubmitTui);
         return next(OrderTuiAct.class);
     }
@@ -51,7 +52,7 @@ public class RefundTest extends AppTestCase {
         click(popup().getContentView().findViewById(R.id.tvSubmit));
         assertEquals(count, shown(((RecyclerView) act.findViewById(R.id.rvRecycler)).getChildAt(0), R.id.tvCount));
         click(act, R.id.tvSubmitTui);
-        Orders.confirm();
+        confirm();
     }
 
     @Test
@@ -60,7 +61,7 @@ public class RefundTest extends AppTestCase {
         ask(act, "1");
         waitFor("the refund", act::isFinishing);
         assertTrue(ShadowToast.showedToast("退款申请成功"));
-        JSONObject line = store.order(code).getJSONArray("sku_order_detail_list").getJSONObject(0);
+        JSONObject line = read(() -> (JSONObject) store.order(code).getJSONArray("sku_order_detail_list").getJSONObject(0).clone());
         assertEquals("2", line.getString("is_td"));
         assertEquals("59.00", line.getString("t_total_pay_price"));
 
@@ -82,6 +83,6 @@ public class RefundTest extends AppTestCase {
         assertTrue(ShadowToast.showedToast("退款数量不能大于购买数量"));
         waitFor("the server's answer", () -> "退款数量不正确".equals(toast()));
         assertFalse(act.isFinishing());
-        assertEquals("1", store.order(code).getJSONArray("sku_order_detail_list").getJSONObject(0).getString("is_td"));
+        assertEquals("1", read(() -> store.order(code).getJSONArray("sku_order_detail_list").getJSONObject(0).getString("is_td")));
     }
 }

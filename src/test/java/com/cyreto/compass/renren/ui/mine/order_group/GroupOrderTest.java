@@ -7,21 +7,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.cyreto.compass.renren.AppTestCase;
 import com.cyreto.compass.renren.Payments;
 import com.cyreto.compass.renren.R;
+import com.cyreto.compass.renren.ui.cart.BuyerTestCase;
 import com.cyreto.compass.renren.ui.mine.order.Orders;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.cyreto.compass.renren.ui.mine.order.Orders.page;
-import static com.cyreto.compass.renren.ui.mine.order.Orders.row;
+import static com.cyreto.compass.renren.ui.mine.order.Orders.count;
 import static com.cyreto.compass.renren.ui.mine.order.Orders.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class GroupOrderTest extends AppTestCase {
+public class GroupOrderTest extends BuyerTestCase {
 
     /** The buyer opens (or joins) a group of the seed's 3-person group-buy apples and pays; returns the order code. */
     private String groupBuy(String userId, String type, String groupId, String addressId) throws Exception {
@@ -36,7 +35,7 @@ public class GroupOrderTest extends AppTestCase {
     @Test
     public void aGroupInProgressShowsItsMembersTimeLeftAndIsShared() throws Exception {
         String mine = groupBuy("1", "1", "", "1");
-        String group = store.order(mine).getString("tg_group_id");
+        String group = read(() -> store.order(mine).getString("tg_group_id"));
         synchronized (store) {
             store.t("addresses").add(JSONObject.parseObject("{\"address_id\":\"2\",\"user_id\":\"2\",\"name\":\"李四\",\"phone\":\"13900000002\","
                     + "\"province\":\"江苏省\",\"city\":\"南京市\",\"area\":\"鼓楼区\",\"address\":\"北京西路1号\",\"def\":\"1\"}"));
@@ -44,9 +43,9 @@ public class GroupOrderTest extends AppTestCase {
         groupBuy("2", "2", group, "2");
         loginAs("user", "1");
         ViewPager pager = start(OrderGroupTabAct.class).findViewById(R.id.commonViewPager);
-        waitFor("the group tabs", () -> page(pager, 0).getAdapter().getItemCount() == 1 && page(pager, 2).getAdapter().getItemCount() == 1);
-        assertEquals(0, page(pager, 1).getAdapter().getItemCount() + page(pager, 3).getAdapter().getItemCount());
-        View row = row(pager, 2);
+        waitFor("the group tabs", () -> count(pager, 0) == 1 && count(pager, 2) == 1);
+        assertEquals(0, count(pager, 1) + count(pager, 3));
+        View row = Orders.row(pager, 2);
         assertEquals("惠购中", shown(row, R.id.tvState));
         click(row.findViewById(R.id.tvJindu));
 
@@ -55,7 +54,8 @@ public class GroupOrderTest extends AppTestCase {
         waitFor("the members", () -> users.getAdapter() != null && users.getChildCount() == 3);
         assertEquals("鲜果小铺", text(act, R.id.tvShopName));
         assertEquals("张三", text(act, R.id.tvName));
-        assertEquals("有机苹果 5斤装", text(act, R.id.tvTitle));
+        // the product (title, price, group size) comes with a reply of its own
+        waitFor("the product 有机苹果 5斤装", () -> "有机苹果 5斤装".equals(text(act, R.id.tvTitle)));
         assertEquals("29.90", text(act, R.id.tvPrice));
         assertEquals("3", text(act, R.id.tvPingCountCheng));
         assertEquals("1人", text(act, R.id.tvCount));
