@@ -1,6 +1,6 @@
 // Stand-in for the social share SDK's ShareAction (com.umeng.socialize), a service not reachable
 // here: share() takes the share (platform, title, text, link, picture), logs it and reports it done
-// (onStart, then onResult).
+// (onResult).
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -52,7 +52,6 @@ public class ShareAction {
     public void share() {
         Log.i("ShareAction", platform + " title=" + title + " text=" + text + " url=" + url + " image=" + imageUrl);
         if (callback != null) {
-            callback.onStart(platform);
             callback.onResult(platform);
         }
     }

@@ -9,7 +9,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 
 public interface IWXAPI {
     int ERR_OK = 0;
-    int ERR_COMM = -1;
     int ERR_USER_CANCEL = -2;
 
     void sendReq(PayReq req, IWXAPIEventHandler handler);

@@ -82,19 +82,6 @@ class AccountApi {
             return userBean(st, u, st.issueToken("user", id));
         });
         s.on("user/getUserInfo", r -> userBean(st, r.user(), null));
-        s.on("user/isUserInValidDate", r -> userBean(st, r.user(), null));
-        s.on("index/login", r -> {
-            String[] c = r.caller();
-            if (c == null) {
-                throw new StubServer.Fail(401, "请先登录");
-            }
-            JSONObject log = new JSONObject(true);
-            log.put("kind", c[0]);
-            log.put("id", c[1]);
-            log.put("date", Store.date(System.currentTimeMillis()));
-            st.t("logins").add(log);
-            return null;
-        });
         s.on("user/updateUserInfo", r -> {
             JSONObject u = r.user();
             if (r.has("phone") && !r.s("phone").matches("1\\d{10}")) {

@@ -123,10 +123,6 @@ class OrderApi {
             u.put("_lb", "1");
             return null;
         });
-        s.on("index/queryLbInfo", r -> {
-            List<JSONObject> list = "0".equals(r.user().getString("_lb")) ? gifts(st) : new ArrayList<>();
-            return list.isEmpty() ? null : GoodsApi.product(st, list.get(0));
-        });
         s.on("index/queryLbInfoList", r -> {
             List<JSONObject> list = new ArrayList<>();
             if ("0".equals(r.user().getString("_lb"))) {
@@ -171,14 +167,6 @@ class OrderApi {
                 throw fail("订单已失效");
             }
             return o.getString("order_code");
-        });
-        s.on("skuOrder/cancelOrder", r -> {
-            JSONObject o = mine(st, r);
-            if (!unpaid(o)) {
-                throw fail("该订单不能取消");
-            }
-            st.cancel(o);
-            return null;
         });
         s.on("skuOrder/confirmShOrder", r -> {
             JSONObject o = mine(st, r);

@@ -28,19 +28,21 @@ public abstract class BaseAppListActivity extends BaseAppActivity {
     protected BaseQuickAdapter adapter;
     protected List dataList = new ArrayList();
     protected Map<String, String> params = new HashMap<>();
-    /**
-     * 1 = 刷新（第一页），2 = 加载更多
-     */
-    protected int currentAction = 1;
     private ListPaging paging;
 
-    protected abstract RecyclerView.LayoutManager getLayoutManager();
+    /**
+     * null = a vertical LinearLayoutManager
+     */
+    protected RecyclerView.LayoutManager getLayoutManager() {
+        return null;
+    }
 
     protected abstract Observable<ResponseBody> requestCustomeRefreshObservable();
 
     protected abstract void onRefreshSuccess(String response);
 
-    protected abstract void onRefreshFail(String error);
+    protected void onRefreshFail(String error) {
+    }
 
     /**
      * Finds the list views before initializeVariate, so initializeView can set the adapter.
@@ -60,10 +62,8 @@ public abstract class BaseAppListActivity extends BaseAppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        paging = new ListPaging(rvRefresh, mSwipeRefreshLayout, mModel, params, dataList, action -> {
-            currentAction = action;
-            return requestCustomeRefreshObservable();
-        }, this::onRefreshSuccess, this::onRefreshFail);
+        paging = new ListPaging(rvRefresh, mSwipeRefreshLayout, mModel, params, dataList,
+                action -> requestCustomeRefreshObservable(), this::onRefreshSuccess, this::onRefreshFail);
         resetRefresh();
     }
 

@@ -35,13 +35,19 @@ public abstract class BaseAppListFragment extends BaseAppFragment {
     protected int currentAction = 1;
     private ListPaging paging;
 
-    protected abstract RecyclerView.LayoutManager getLayoutManager();
+    /**
+     * null = a vertical LinearLayoutManager
+     */
+    protected RecyclerView.LayoutManager getLayoutManager() {
+        return null;
+    }
 
     protected abstract Observable<ResponseBody> requestCustomeRefreshObservable();
 
     protected abstract void onRefreshSuccess(String response);
 
-    protected abstract void onRefreshFail(String error);
+    protected void onRefreshFail(String error) {
+    }
 
     /**
      * Finds the list views in the root, so they are set before the hooks run.

@@ -78,12 +78,6 @@ public abstract class BaseAppPayActivity extends BaseAppActivity {
                 JSONObject object = responseOriginal.getJSONObject("object");
                 PayReq req = new PayReq();
                 req.appId = object.getString("appid");
-                req.partnerId = object.getString("partnerid");
-                req.prepayId = object.getString("prepayid");
-                req.packageValue = object.getString("package");
-                req.nonceStr = object.getString("noncestr");
-                req.timeStamp = object.getString("timestamp");
-                req.sign = object.getString("sign");
                 WXAPIFactory.createWXAPI(activity, req.appId).sendReq(req, errCode ->
                         payResult(errCode == IWXAPI.ERR_OK ? 3 : errCode == IWXAPI.ERR_USER_CANCEL ? 8 : 4));
             }

@@ -38,8 +38,4 @@ public class ClassBean extends BaseZnzBean {
     public int getResId() {
         return resId;
     }
-
-    public void setResId(int resId) {
-        this.resId = resId;
-    }
 }

@@ -40,22 +40,8 @@ public class ShareManager {
                 .withImageUrl(image)
                 .setCallback(new UMShareListener() {
                     @Override
-                    public void onStart(SHARE_MEDIA media) {
-                    }
-
-                    @Override
                     public void onResult(SHARE_MEDIA media) {
                         Toast.makeText(context, "分享成功", Toast.LENGTH_SHORT).show();
-                    }
-
-                    @Override
-                    public void onError(SHARE_MEDIA media, Throwable t) {
-                        Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
-                    }
-
-                    @Override
-                    public void onCancel(SHARE_MEDIA media) {
-                        Toast.makeText(context, "分享已取消", Toast.LENGTH_SHORT).show();
                     }
                 })
                 .share();

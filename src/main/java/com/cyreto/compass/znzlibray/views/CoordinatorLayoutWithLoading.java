@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  * The coordinator root of the collapsing detail screens.
  */
 public class CoordinatorLayoutWithLoading extends CoordinatorLayout {
-    public CoordinatorLayoutWithLoading(Context context) {
-        super(context);
-    }
-
     public CoordinatorLayoutWithLoading(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

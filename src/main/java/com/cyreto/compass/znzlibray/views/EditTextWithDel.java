@@ -17,10 +17,6 @@ import com.cyreto.compass.znzlibray.R;
 public class EditTextWithDel extends AppCompatEditText {
     private Drawable delDrawable;
 
-    public EditTextWithDel(Context context) {
-        this(context, null);
-    }
-
     public EditTextWithDel(Context context, AttributeSet attrs) {
         super(context, attrs);
         delDrawable = ContextCompat.getDrawable(context, R.drawable.znz_ic_delete);

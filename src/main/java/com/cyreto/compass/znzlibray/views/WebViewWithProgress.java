@@ -13,10 +13,6 @@ import android.widget.ProgressBar;
 public class WebViewWithProgress extends WebView {
     private ProgressBar progressBar;
 
-    public WebViewWithProgress(Context context) {
-        this(context, null);
-    }
-
     public WebViewWithProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);

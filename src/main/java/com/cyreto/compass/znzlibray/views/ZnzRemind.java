@@ -8,10 +8,6 @@ import android.widget.TextView;
  * The reminder line under the navigation bar. Hidden until text is put in it.
  */
 public class ZnzRemind extends TextView {
-    public ZnzRemind(Context context) {
-        this(context, null);
-    }
-
     public ZnzRemind(Context context, AttributeSet attrs) {
         super(context, attrs);
         setVisibility(GONE);

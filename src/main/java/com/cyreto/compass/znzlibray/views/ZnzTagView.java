@@ -27,10 +27,6 @@ public class ZnzTagView extends ViewGroup {
         void onTagClick(ZnzTagBean tagBean);
     }
 
-    public ZnzTagView(Context context) {
-        this(context, null);
-    }
-
     public ZnzTagView(Context context, AttributeSet attrs) {
         super(context, attrs);
         gap = dp(10);

@@ -21,10 +21,6 @@ public class ZnzToolBar extends FrameLayout {
     private TextView tvTitle;
     private TextView tvNavRight;
 
-    public ZnzToolBar(Context context) {
-        this(context, null);
-    }
-
     public ZnzToolBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.znz_view_toolbar, this, true);
@@ -52,10 +48,6 @@ public class ZnzToolBar extends FrameLayout {
 
     public void setNavLeftGone() {
         ivNavLeft.setVisibility(GONE);
-    }
-
-    public void setOnNavLeftClickListener(OnClickListener listener) {
-        ivNavLeft.setOnClickListener(listener);
     }
 
     public void setNavRightText(String text) {

@@ -1,7 +1,5 @@
 package com.cyreto.compass.renren.ui.home;
 
-import android.support.v7.widget.RecyclerView;
-
 import com.alibaba.fastjson.JSON;
 import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.adapter.ShopAdapter;
@@ -32,11 +30,6 @@ public class ShopListAct extends BaseAppListActivity {
     }
 
     @Override
-    protected RecyclerView.LayoutManager getLayoutManager() {
-        return null;
-    }
-
-    @Override
     protected void initializeView() {
         adapter = new ShopAdapter(dataList);
         rvRefresh.setAdapter(adapter);
@@ -56,9 +49,5 @@ public class ShopListAct extends BaseAppListActivity {
     protected void onRefreshSuccess(String response) {
         dataList.addAll(JSON.parseArray(response, ShopBean.class));
         adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    protected void onRefreshFail(String error) {
     }
 }

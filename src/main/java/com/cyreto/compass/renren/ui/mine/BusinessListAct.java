@@ -1,7 +1,6 @@
 package com.cyreto.compass.renren.ui.mine;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.cyreto.compass.renren.R;
@@ -42,11 +41,6 @@ public class BusinessListAct extends BaseAppListActivity {
     }
 
     @Override
-    protected RecyclerView.LayoutManager getLayoutManager() {
-        return null;
-    }
-
-    @Override
     protected void initializeView() {
         adapter = new BusinessAdapter(dataList);
         rvRefresh.setAdapter(adapter);
@@ -67,10 +61,6 @@ public class BusinessListAct extends BaseAppListActivity {
     protected void onRefreshSuccess(String response) {
         dataList.addAll(JSON.parseArray(response, ShopBean.class));
         adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    protected void onRefreshFail(String error) {
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.cyreto.compass.renren.ui.mine_shop;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.cyreto.compass.renren.R;
@@ -53,11 +52,6 @@ public class MineShopListAct extends BaseAppListActivity {
     }
 
     @Override
-    protected RecyclerView.LayoutManager getLayoutManager() {
-        return null;
-    }
-
-    @Override
     protected void initializeView() {
         if ("特价活动".equals(from)) {
             adapter = new ActivityShopAdapter(dataList);
@@ -89,10 +83,6 @@ public class MineShopListAct extends BaseAppListActivity {
     protected void onRefreshSuccess(String response) {
         dataList.addAll(JSON.parseArray(response, ShopBean.class));
         adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    protected void onRefreshFail(String error) {
     }
 
     @Override

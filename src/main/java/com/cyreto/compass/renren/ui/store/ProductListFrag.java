@@ -2,7 +2,6 @@ package com.cyreto.compass.renren.ui.store;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.cyreto.compass.renren.R;
@@ -46,11 +45,6 @@ public class ProductListFrag extends BaseAppListFragment {
     }
 
     @Override
-    protected RecyclerView.LayoutManager getLayoutManager() {
-        return null;
-    }
-
-    @Override
     protected void initializeView() {
         adapter = new ProductAdapter(dataList);
         rvRefresh.setAdapter(adapter);
@@ -70,9 +64,5 @@ public class ProductListFrag extends BaseAppListFragment {
     protected void onRefreshSuccess(String response) {
         dataList.addAll(JSON.parseArray(response, ProductBean.class));
         adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    protected void onRefreshFail(String error) {
     }
 }

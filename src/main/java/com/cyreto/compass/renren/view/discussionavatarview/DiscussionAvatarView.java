@@ -15,10 +15,6 @@ public class DiscussionAvatarView extends FrameLayout {
     private static final int SIZE_DP = 30;
     private static final int STEP_DP = 20;
 
-    public DiscussionAvatarView(Context context) {
-        super(context);
-    }
-
     public DiscussionAvatarView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -64,31 +64,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return position >= 0 && position < mDataList.size() ? mDataList.get(position) : null;
     }
 
-    public List<T> getData() {
-        return mDataList;
-    }
-
-    /** Replaces the whole list (a refresh). */
-    public void setNewData(List<T> data) {
-        mDataList = data == null ? new ArrayList<T>() : data;
-        notifyDataSetChanged();
-    }
-
-    /** Appends a page of rows. */
-    public void addData(List<T> data) {
-        if (data != null && !data.isEmpty()) {
-            int start = getHeaderLayoutCount() + mDataList.size();
-            mDataList.addAll(data);
-            notifyItemRangeInserted(start, data.size());
-        }
-    }
-
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
-    }
-
-    public OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {

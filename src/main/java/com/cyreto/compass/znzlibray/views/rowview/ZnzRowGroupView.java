@@ -25,10 +25,6 @@ public class ZnzRowGroupView extends LinearLayout {
     private final List<ZnzRowDescription> rows = new ArrayList<>();
     private final List<TextView> valueViews = new ArrayList<>();
 
-    public ZnzRowGroupView(Context context) {
-        this(context, null);
-    }
-
     public ZnzRowGroupView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -36,9 +36,7 @@ public class TimeSelector {
     private String title;
     private String selectText = "确定";
     private int selectColor;
-    private MODE mode = MODE.YMD;
     private String formatOut = "yyyy-MM-dd HH:mm";
-    private boolean isLoop = true;
     private boolean isAfterNow;
     private boolean defaultTimeNow = true;
 
@@ -73,7 +71,6 @@ public class TimeSelector {
     }
 
     public void setMode(MODE mode) {
-        this.mode = mode;
     }
 
     /** Output as "yyyy-MM-dd HH" unless setFormatOut names another pattern. */
@@ -81,9 +78,8 @@ public class TimeSelector {
         this.formatOut = "yyyy-MM-dd HH";
     }
 
-    /** Wrapping columns; the calendar picker used here has none, so the value is only kept. */
+    /** Wrapping columns; the calendar picker used here has none. */
     public void setIsLoop(boolean isLoop) {
-        this.isLoop = isLoop;
     }
 
     /** true: dates before today cannot be picked. */

@@ -32,10 +32,6 @@ public class UploadImageLayout extends ViewGroup {
     private final int maxCount;
     private final List<String> imageList = new ArrayList<>();
 
-    public UploadImageLayout(Context context) {
-        this(context, null);
-    }
-
     public UploadImageLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         gap = (int) (8 * getResources().getDisplayMetrics().density);

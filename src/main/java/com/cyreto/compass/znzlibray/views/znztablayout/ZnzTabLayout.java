@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  * Tab strip of the pager screens; setupWithViewPager takes the tab titles from the pager adapter.
  */
 public class ZnzTabLayout extends TabLayout {
-    public ZnzTabLayout(Context context) {
-        super(context);
-    }
-
     public ZnzTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

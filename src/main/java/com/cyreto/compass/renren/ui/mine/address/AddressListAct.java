@@ -1,7 +1,6 @@
 package com.cyreto.compass.renren.ui.mine.address;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -46,11 +45,6 @@ public class AddressListAct extends BaseAppListActivity {
         ZnzToolBar znzToolBar = findViewById(R.id.znzToolBar);
         znzToolBar.setNavRightText("新增");
         znzToolBar.setOnNavRightClickListener(v -> gotoActivity(AddressAddAct.class));
-    }
-
-    @Override
-    protected RecyclerView.LayoutManager getLayoutManager() {
-        return null;
     }
 
     @Override
@@ -119,10 +113,6 @@ public class AddressListAct extends BaseAppListActivity {
     protected void onRefreshSuccess(String response) {
         dataList.addAll(JSON.parseArray(response, AddressBean.class));
         adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    protected void onRefreshFail(String error) {
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.cyreto.compass.renren.ui.mine.money;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -50,11 +49,6 @@ public class MoneyAct extends BaseAppListActivity {
     }
 
     @Override
-    protected RecyclerView.LayoutManager getLayoutManager() {
-        return null;
-    }
-
-    @Override
     protected void initializeView() {
         adapter = new MoneyAdapter(dataList);
         rvRefresh.setAdapter(adapter);
@@ -83,10 +77,6 @@ public class MoneyAct extends BaseAppListActivity {
     protected void onRefreshSuccess(String response) {
         dataList.addAll(JSON.parseArray(response, MoneyBean.class));
         adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    protected void onRefreshFail(String error) {
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.cyreto.compass.renren.ui.mine.order;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.cyreto.compass.renren.R;
@@ -50,11 +49,6 @@ public class OrderListFrag extends BaseAppListFragment {
     }
 
     @Override
-    protected RecyclerView.LayoutManager getLayoutManager() {
-        return null;
-    }
-
-    @Override
     protected void initializeView() {
         adapter = new OrderAdapter(dataList);
         adapter.setFrom(from);
@@ -79,10 +73,6 @@ public class OrderListFrag extends BaseAppListFragment {
     protected void onRefreshSuccess(String response) {
         dataList.addAll(JSON.parseArray(response, OrderBean.class));
         adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    protected void onRefreshFail(String error) {
     }
 
     @Override

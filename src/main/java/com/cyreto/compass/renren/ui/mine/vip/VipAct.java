@@ -1,7 +1,5 @@
 package com.cyreto.compass.renren.ui.mine.vip;
 
-import android.support.v7.widget.RecyclerView;
-
 import com.alibaba.fastjson.JSON;
 import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.adapter.VipAdapter;
@@ -32,11 +30,6 @@ public class VipAct extends BaseAppListActivity {
     }
 
     @Override
-    protected RecyclerView.LayoutManager getLayoutManager() {
-        return null;
-    }
-
-    @Override
     protected void initializeView() {
         adapter = new VipAdapter(dataList);
         rvRefresh.setAdapter(adapter);
@@ -55,9 +48,5 @@ public class VipAct extends BaseAppListActivity {
     protected void onRefreshSuccess(String response) {
         dataList.addAll(JSON.parseArray(response, UserBean.class));
         adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    protected void onRefreshFail(String error) {
     }
 }

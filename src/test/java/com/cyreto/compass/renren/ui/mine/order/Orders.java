@@ -56,8 +56,9 @@ public class Orders {
     public static String states(ViewPager pager, int i) {
         StringBuilder sb = new StringBuilder();
         if (count(pager, i) > 0) {
-            for (Object o : ((BaseQuickAdapter<?, ?>) page(pager, i).getAdapter()).getData()) {
-                sb.append(sb.length() == 0 ? "" : ",").append(((OrderBean) o).getOrder_state());
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) page(pager, i).getAdapter();
+            for (int n = 0; n < adapter.getItemCount(); n++) {
+                sb.append(sb.length() == 0 ? "" : ",").append(((OrderBean) adapter.getItem(n)).getOrder_state());
             }
         }
         return sb.toString();
