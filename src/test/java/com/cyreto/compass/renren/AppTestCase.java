@@ -35,6 +35,7 @@ import retrofit2.Retrofit;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -92,6 +93,13 @@ public abstract class AppTestCase {
         data.saveTempData("token_znz", store.issueToken(kind, id));
         data.saveBooleanTempData("is_login", true);
         data.saveTempData("ACCOUNT_TYPE", "business".equals(kind) ? "shoper" : "normal");
+    }
+
+    /** Reads the server's store under its lock: the server changes it on its own threads. */
+    protected <T> T read(Supplier<T> what) {
+        synchronized (store) {
+            return what.get();
+        }
     }
 
     protected <T extends Activity> T start(Class<T> cls) {

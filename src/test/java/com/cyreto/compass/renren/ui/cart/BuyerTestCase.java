@@ -13,7 +13,6 @@ import com.cyreto.compass.renren.AppTestCase;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.function.Supplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,13 +35,6 @@ public abstract class BuyerTestCase extends AppTestCase {
     /** Clicks the view with id in the row holding text. */
     protected void clickIn(View root, String text, int id) {
         click(row(root, text).findViewById(id));
-    }
-
-    /** Reads the server's store under its lock: the server changes it on its own threads. */
-    protected <T> T read(Supplier<T> what) {
-        synchronized (store) {
-            return what.get();
-        }
     }
 
     /** Waits for a message dialog (not a progress dialog) to show and returns the latest one. */

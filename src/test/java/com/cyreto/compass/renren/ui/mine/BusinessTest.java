@@ -59,7 +59,7 @@ public class BusinessTest extends MineCase {
         press(AlertDialog.BUTTON_POSITIVE);
         waitFor("the check-in", add::isFinishing);
         assertEquals("入驻成功", toast());
-        JSONObject b = store.row("businesses", "phone", "13800000009");
+        JSONObject b = read(() -> (JSONObject) store.row("businesses", "phone", "13800000009").clone());
         assertEquals("好运面馆|1|3|南京市玄武区珠江路20号|1|1", b.getString("business_name") + "|" + b.getString("classification_id") + "|"
                 + b.getString("discount_id") + "|" + b.getString("house_number") + "|" + b.getString("tj_user_id") + "|" + b.getString("sh_state"));
         assertEquals(b.getString("business_license_path"), field(add, "imgUrlZhizhao"));
@@ -86,7 +86,7 @@ public class BusinessTest extends MineCase {
         press(AlertDialog.BUTTON_POSITIVE);
         waitFor("the review sent", edit::isFinishing);
         assertEquals("提交成功", toast());
-        assertEquals("鲜果小铺二店", store.business("1").getString("business_name"));
+        assertEquals("鲜果小铺二店", read(() -> store.business("1").getString("business_name")));
         waitFor("the detail closed and the list again", () -> detail.isFinishing() && text(listRow(list, 0), R.id.tvTitle).equals("鲜果小铺二店"));
     }
 }

@@ -26,6 +26,8 @@ public class MineTest extends MineCase {
     private TabHomeActivity mine(String userType) {
         synchronized (store) {
             store.user("1").put("type", userType);
+            // the new member's gift is claimed: its popup, whenever its two replies arrive, would replace the tab's popups
+            store.user("1").put("_lb", "1");
         }
         loginAs("user", "1");
         TabHomeActivity home = start(TabHomeActivity.class);
@@ -79,8 +81,8 @@ public class MineTest extends MineCase {
         ((TextView) pop.findViewById(R.id.etPhone)).setText("13911112222");
         click(pop.findViewById(R.id.tvSubmit));
         waitFor("the application", () -> "申请成功".equals(toast()));
-        assertEquals("2", store.user("1").getString("sh_state"));
-        assertEquals("13911112222", store.user("1").getString("_ywy_phone"));
+        assertEquals("2", read(() -> store.user("1").getString("sh_state")));
+        assertEquals("13911112222", read(() -> store.user("1").getString("_ywy_phone")));
         MineFrag frag = mineFrag(home);
         waitFor("the reload", () -> "2".equals(((com.cyreto.compass.renren.bean.UserBean) field(frag, "bean")).getSh_state()));
         click(home, R.id.tvApply);

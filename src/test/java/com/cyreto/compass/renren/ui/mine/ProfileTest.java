@@ -32,8 +32,8 @@ public class ProfileTest extends MineCase {
         click(iv);
         answerPicker(home, 1600, 1200);
         waitFor("the new head picture", () -> DataManager.getInstance(app).readTempData("HEAD_IMAGE").contains("/app/upload/"));
-        String url = store.user("1").getString("head_img_path");
-        byte[] sent = server.store().uploads.get(url.substring(url.indexOf("upload/")));
+        String url = read(() -> store.user("1").getString("head_img_path"));
+        byte[] sent = read(() -> store.uploads.get(url.substring(url.indexOf("upload/"))));
         assertEquals(0xff, sent[0] & 0xff); // a JPEG
         Bitmap b = BitmapFactory.decodeByteArray(sent, 0, sent.length);
         assertEquals(600, b.getWidth()); // cut square and scaled under 1280
@@ -62,12 +62,13 @@ public class ProfileTest extends MineCase {
         click(edit, R.id.llBirthday);
         ((DatePickerDialog) dialog()).getDatePicker().updateDate(1995, 4, 17);
         press(AlertDialog.BUTTON_POSITIVE);
+        waitFor("the regions", () -> !((java.util.List<?>) field(edit, "customCityDataList")).isEmpty());
         click(edit, R.id.llArea);
         pickCity(1, 1);
         assertEquals("江苏省苏州市吴中区", text(edit, R.id.tvArea));
         click(edit, R.id.tvSubmitInfo);
         waitFor("the save", edit::isFinishing);
-        JSONObject u = store.user("1");
+        JSONObject u = read(() -> (JSONObject) store.user("1").clone());
         assertEquals("王五|2|1995-05-17|苏州市|吴中区", u.getString("name") + "|" + u.getString("sex") + "|"
                 + u.getString("birthday") + "|" + u.getString("city") + "|" + u.getString("area"));
         waitFor("the profile reloaded", () -> text(info, R.id.tvName).equals("王五"));

@@ -8,6 +8,7 @@ import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.ui.common.ProtocolCommonAct;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,7 +62,8 @@ public class SettingTest extends MineCase {
             store.t("versions").add(v);
         }
         click(row(s, "检查更新"));
-        waitFor("the update dialog", () -> dialog().isShowing() && "修复问题".equals(dialogMessage()));
+        waitFor("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing() && "修复问题".equals(dialogMessage()));
         press(AlertDialog.BUTTON_POSITIVE);
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

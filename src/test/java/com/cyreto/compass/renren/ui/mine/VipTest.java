@@ -31,8 +31,8 @@ public class VipTest extends MineCase {
         click(pay, R.id.tvSubmit);
         waitFor("the payment's answer", pay::isFinishing);
         assertEquals("支付失败", toast());
-        JSONObject order = store.t("vip_orders").get(store.t("vip_orders").size() - 1);
+        JSONObject order = read(() -> (JSONObject) store.t("vip_orders").get(store.t("vip_orders").size() - 1).clone());
         assertEquals("1|2|1", order.getString("user_id") + "|" + order.getString("type") + "|" + order.getString("state"));
-        assertEquals("0", store.user("1").getString("vip_type"));
+        assertEquals("0", read(() -> store.user("1").getString("vip_type")));
     }
 }

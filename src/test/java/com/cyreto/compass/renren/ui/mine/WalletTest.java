@@ -31,14 +31,14 @@ public class WalletTest extends MineCase {
         type(account, R.id.etAccount, "zs@example.com");
         click(account, R.id.tvSubmit);
         waitFor("the account saved", account::isFinishing);
-        assertEquals("zs@example.com", store.user("1").getString("alipay_account"));
+        assertEquals("zs@example.com", read(() -> store.user("1").getString("alipay_account")));
 
         type(tixian, R.id.etPrice, "30");
         click(tixian, R.id.tvSubmit);
         assertEquals("是否确定提现", dialogMessage());
         press(AlertDialog.BUTTON_POSITIVE);
         waitFor("the withdrawal", tixian::isFinishing);
-        assertEquals("70.00", store.user("1").getString("balance"));
+        assertEquals("70.00", read(() -> store.user("1").getString("balance")));
         waitFor("the new balance", () -> text(money, R.id.tvMoney).equals("70.00"));
 
         click(money, R.id.znzNavRight);
@@ -65,6 +65,6 @@ public class WalletTest extends MineCase {
         press(AlertDialog.BUTTON_POSITIVE);
         next(MoneyAccountAct.class);
         assertFalse(tixian.isFinishing());
-        assertEquals("100.00", store.user("1").getString("balance"));
+        assertEquals("100.00", read(() -> store.user("1").getString("balance")));
     }
 }

@@ -29,7 +29,7 @@ public class ApplyTest extends ShopTestCase {
 
     private JSONObject shop2() {
         synchronized (store) {
-            return store.business("2");
+            return (JSONObject) store.business("2").clone();
         }
     }
 
@@ -82,6 +82,6 @@ public class ApplyTest extends ShopTestCase {
         assertEquals("阳光超市", acc.getString("bank_name"));
         assertEquals("pay@yangguang.cn", acc.getString("bank_no"));
         assertTrue(!acc.containsKey("kh_bank"));
-        assertEquals(store.host + "/app/" + store.uploads.keySet().iterator().next(), acc.getString("org_img_path"));
+        assertEquals(read(() -> store.host + "/app/" + store.uploads.keySet().iterator().next()), acc.getString("org_img_path"));
     }
 }

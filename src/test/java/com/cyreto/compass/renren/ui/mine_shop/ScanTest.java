@@ -2,7 +2,6 @@ package com.cyreto.compass.renren.ui.mine_shop;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
@@ -44,18 +43,38 @@ public class ScanTest extends ShopTestCase {
         }
     }
 
-    /** The shop opens the scanner from its page; the camera sees the buyer's code (as the buyer's order screen draws it). */
+    /**
+     * The shop opens the scanner from its page; the camera sees the buyer's code (as the buyer's order screen draws it)
+     * frame after frame, held a little askew, until the scanner reads it: the decoder misses about one code in 60 seen
+     * dead straight (which one depends on the order code, i.e. on the clock), and a read scanner ignores later frames.
+     */
     private ScanAct scan(String text) {
         TabHomeShopActivity home = start(TabHomeShopActivity.class);
         click(home, R.id.tvTab4);
         tapRow(home.findViewById(R.id.commonRowGroup), "扫码核销");
         ScanAct scan = next(ScanAct.class);
-        Bitmap frame = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
-        frame.eraseColor(Color.WHITE);
-        new Canvas(frame).drawBitmap(QRCodeEncoder.syncEncodeQRCode(text, 360, Color.BLACK, null), 60, 60, null);
-        ((ZBarView) scan.findViewById(R.id.zbarview)).decodeQRCode(frame);
+        int[] code = new int[360 * 360];
+        QRCodeEncoder.syncEncodeQRCode(text, 360, Color.BLACK, null).getPixels(code, 0, 360, 0, 0, 360, 360);
+        for (int angle : new int[]{0, 3, -3, 6, -6, 10, -10, 15, -15, 25}) {
+            ((ZBarView) scan.findViewById(R.id.zbarview)).decodeQRCode(frame(code, angle));
+        }
         idle();
         return scan;
+    }
+
+    /** A white 480 x 480 camera frame with the 360 x 360 code in its middle, turned by angle degrees. */
+    private static Bitmap frame(int[] code, int angle) {
+        double cos = Math.cos(Math.toRadians(angle));
+        double sin = Math.sin(Math.toRadians(angle));
+        int[] frame = new int[480 * 480];
+        for (int y = 0; y < 480; y++) {
+            for (int x = 0; x < 480; x++) {
+                int cx = (int) Math.round(cos * (x - 240) + sin * (y - 240)) + 180;
+                int cy = (int) Math.round(-sin * (x - 240) + cos * (y - 240)) + 180;
+                frame[y * 480 + x] = cx >= 0 && cy >= 0 && cx < 360 && cy < 360 ? code[cy * 360 + cx] : Color.WHITE;
+            }
+        }
+        return Bitmap.createBitmap(frame, 480, 480, Bitmap.Config.ARGB_8888);
     }
 
     @Test
@@ -76,7 +95,7 @@ public class ScanTest extends ShopTestCase {
         confirm();
         waitFor("the verification", detail::isFinishing);
         assertEquals("核销成功", toast());
-        assertEquals("5", order.getString("order_state"));
+        assertEquals("5", read(() -> order.getString("order_state")));
     }
 
     @Test
@@ -94,7 +113,7 @@ public class ScanTest extends ShopTestCase {
         scan(order.getString("order_code") + ",2");
         next(ScanDetailAct.class);
         waitFor("the refusal", () -> "该订单不属于本店".equals(toast()));
-        assertEquals("3", order.getString("order_state"));
+        assertEquals("3", read(() -> order.getString("order_state")));
     }
 
     @Test
@@ -107,7 +126,7 @@ public class ScanTest extends ShopTestCase {
         click(detail, R.id.tvSubmit);
         confirm();
         waitFor("the refusal", () -> "请先登录".equals(toast()));
-        assertEquals("3", order.getString("order_state"));
+        assertEquals("3", read(() -> order.getString("order_state")));
 
         JobAddAct job = start(JobAddAct.class);
         type(job, R.id.etName, "收银员");

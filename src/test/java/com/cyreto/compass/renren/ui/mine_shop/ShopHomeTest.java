@@ -28,7 +28,8 @@ public class ShopHomeTest extends ShopTestCase {
         View header = listRow(home, 0);
         BGABanner banner = header.findViewById(R.id.banner);
         waitFor("the shop banners", () -> banner.getItemCount() == 1 && listSize(home) == 3);
-        assertEquals("2", ((TextView) header.findViewById(R.id.tvNum3)).getText().toString());
+        // the shops' count comes with its own reply
+        waitFor("the shops' count", () -> "2".equals(((TextView) header.findViewById(R.id.tvNum3)).getText().toString()));
         click(banner.getItemView(0));
         Intent shop = shadowOf(app).getNextStartedActivity();
         assertEquals(ShopDetailAct.class.getName(), shop.getComponent().getClassName());

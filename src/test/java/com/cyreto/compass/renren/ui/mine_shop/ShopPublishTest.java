@@ -63,7 +63,7 @@ public class ShopPublishTest extends ShopTestCase {
         assertEquals("草莓买二送一", rowText(list, 0, R.id.tvTitle));
         assertEquals("审核中", rowText(list, 0, R.id.tvState));
         String picture = rows("activities").get(0).getString("img_path");
-        assertTrue(picture, store.uploads.containsKey(picture.substring((store.host + "/app/").length())));
+        assertTrue(picture, read(() -> store.uploads.containsKey(picture.substring((store.host + "/app/").length()))));
 
         click(listRow(list, 0));
         ActivityAddAct edit = next(ActivityAddAct.class);
