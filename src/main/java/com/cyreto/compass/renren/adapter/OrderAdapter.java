@@ -833,10 +833,12 @@ public class OrderAdapter extends BaseAppAdapter<OrderBean, BaseViewHolder>
 						public void onSuccess(JSONObject responseOriginal) {
 							super.onSuccess(responseOriginal);
 							Bundle bundle = new Bundle();
-							// Only type "1" and types "3" or "9" set from. Types "99" and "4"
-							// reach OrderPayAct with no from extra.
-							if (!ZStringUtil.isBlank(bean.getOrder_type()) && bean.getOrder_type().equals("1")) {
+							// Types "1" and "99" pay as mixed, "3" or "9" as virtual and "4" as a group buy.
+							if (!ZStringUtil.isBlank(bean.getOrder_type()) && (bean.getOrder_type().equals("1") || bean.getOrder_type().equals("99"))) {
 								bundle.putString("from", "混合支付");
+							}
+							if (!ZStringUtil.isBlank(bean.getOrder_type()) && bean.getOrder_type().equals("4")) {
+								bundle.putString("from", "拼团支付");
 							}
 							if (!ZStringUtil.isBlank(bean.getOrder_type()) && ((bean.getOrder_type().equals("3") || bean.getOrder_type().equals("9")))) {
 								bundle.putString("from", "虚拟支付");

@@ -96,6 +96,7 @@ public class PopupWindowManager {
 	private String giftId;
 	// The product the tag popup works on; updatePopProductTag moves it to the sku the screen shows now.
 	private ProductBean bean;
+	private EditText etCount;
 
 	public PopupWindowManager(Context context) {
 		// Keeps the application context so that the singleton does not hold an Activity alive.
@@ -207,7 +208,7 @@ public class PopupWindowManager {
 		TextView tvCount = ViewHolder.init(view, R.id.tvCount);
 		LinearLayout llSelect = ViewHolder.init(view, R.id.llSelect);
 		ivImage = ViewHolder.init(view, R.id.ivImage);
-		EditText etCount = ViewHolder.init(view, R.id.etCount);
+		etCount = ViewHolder.init(view, R.id.etCount);
 		LinearLayout llCount = ViewHolder.init(view, R.id.llCount);
 		ImageView ivJian = ViewHolder.init(view, R.id.ivJian);
 		ImageView ivAdd = ViewHolder.init(view, R.id.ivAdd);
@@ -416,6 +417,7 @@ public class PopupWindowManager {
 				return;
 			}
 			this.bean = bean;
+			etCount.setText(bean.getBuyNum());
 			ivImage.loadRoundImage(bean.getImg_path());
 			if (isPing) {
 				mDataManager.setValueToView(tvPrice, bean.getPt_price());
@@ -577,9 +579,11 @@ public class PopupWindowManager {
 
 				if (ZStringUtil.stringToInt(count) <= 0) {
 					mDataManager.showToast("退款数量不能小于1");
+					return;
 				}
 				if (ZStringUtil.stringToInt(count) >ZStringUtil.stringToInt(bean.getNum())){
 					mDataManager.showToast("退款数量不能大于购买数量");
+					return;
 				}
 				if (ZStringUtil.stringToInt(mDataManager.getValueFromView(etCount))<=1){
 					ivJian.setImageResource(R.mipmap.jian);

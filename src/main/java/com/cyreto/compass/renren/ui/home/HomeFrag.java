@@ -26,10 +26,12 @@ import com.cyreto.compass.renren.bean.ClassBean;
 import com.cyreto.compass.renren.bean.HotBean;
 import com.cyreto.compass.renren.bean.ProductBean;
 import com.cyreto.compass.renren.bean.ShopBean;
+import com.cyreto.compass.renren.bean.TjBean;
 import com.cyreto.compass.renren.ui.common.search.SearchCommonAct;
 import com.cyreto.compass.renren.ui.store.ProductVipListAct;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.DipUtil;
+import com.cyreto.compass.znzlibray.utils.ZStringUtil;
 import com.cyreto.compass.znzlibray.views.imageloder.HttpImageView;
 
 import java.util.ArrayList;
@@ -132,6 +134,26 @@ public class HomeFrag extends BaseAppListFragment {
 
     @Override
     protected void loadDataFromServer() {
+
+        Map<String, String> paramsTj = new HashMap<>();
+        mModel.request(apiService.requestTj(paramsTj), new ZnzHttpListener() {
+            @Override
+            public void onSuccess(JSONObject responseOriginal) {
+                super.onSuccess(responseOriginal);
+                TjBean bean = JSON.parseObject(responseOriginal.getString("object"), TjBean.class);
+                mDataManager.setValueToView(tvNum1, "" + (ZStringUtil.stringToInt(bean.getTesterday_login_count()) +
+                        ZStringUtil.stringToInt(bean.getXn_testerday_login_count())));
+                mDataManager.setValueToView(tvNum2, "" + (ZStringUtil.stringToInt(bean.getUser_count()) +
+                        ZStringUtil.stringToInt(bean.getXn_user_count())));
+                if (mDataManager.isShoper()) {
+                    mDataManager.setViewVisibility(llShopCount, true);
+                    mDataManager.setValueToView(tvNum3, "" + (ZStringUtil.stringToInt(bean.getBusiness_count()) +
+                            ZStringUtil.stringToInt(bean.getXn_business_count())));
+                } else {
+                    mDataManager.setViewVisibility(llShopCount, false);
+                }
+            }
+        });
 
         Map<String, String> params = new HashMap<>();
         mModel.request(apiService.requestHomeStoreList(params), new ZnzHttpListener() {

@@ -25,7 +25,7 @@ public class CartTest extends BuyerTestCase {
     }
 
     @Test
-    public void addToCartTakesTheChosenSpecAndQuantity() {
+    public void addToCartTakesTheChosenSpecAndTheQuantityShown() {
         loginAs("user", "1");
         ProductDetailAct detail = start(new Intent(app, ProductDetailAct.class).putExtra("from", "直销").putExtra("id", "101"),
                 ProductDetailAct.class);
@@ -34,9 +34,14 @@ public class CartTest extends BuyerTestCase {
         View pop = popup().getContentView();
         int gray = app.getResources().getColor(R.color.znz_text_gray);
         waitFor("the specs", () -> find(pop, "1L") != null && ((TextView) find(pop, "1L")).getCurrentTextColor() != gray);
+        for (int i = 0; i < 3; i++) {
+            click(pop.findViewById(R.id.ivAdd));
+        }
+        assertEquals("4", text(pop, R.id.etCount));
         click(find(pop, "1L"));
         waitFor("the 1L sku", () -> text(pop, R.id.tvPrice).equals("79.00"));
         assertEquals("已选：红色   1L   ", text(detail, R.id.tvType));
+        assertEquals("1", text(pop, R.id.etCount));
         click(pop.findViewById(R.id.ivAdd));
         click(pop.findViewById(R.id.ivAdd));
         click(pop.findViewById(R.id.ivJian));

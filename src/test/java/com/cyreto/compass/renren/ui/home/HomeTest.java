@@ -34,11 +34,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest extends BrowseCase {
 
     @Test
-    public void homeShowsBannerMenuHotProductsAndShops() {
+    public void homeShowsCountsBannerMenuHotProductsAndShops() {
+        synchronized (store) {
+            store.settings.put("xn_user_count", "1000");
+            JSONObject login = new JSONObject();
+            login.put("date", Store.date(System.currentTimeMillis() - 86400000L));
+            store.t("logins").add(login);
+        }
         TabHomeActivity home = start(TabHomeActivity.class);
         RecyclerView list = home.findViewById(R.id.rvCommonRefresh);
         waitRows(list, 3);
         settle("the home");
+        View header = row(list, 0);
+        assertEquals("1", ((TextView) header.findViewById(R.id.tvNum1)).getText().toString());
+        assertEquals("1002", ((TextView) header.findViewById(R.id.tvNum2)).getText().toString());
+        assertEquals(View.GONE, header.findViewById(R.id.llShopCount).getVisibility());
         assertEquals("鲜果小铺", title(row(list, 1)));
         assertEquals("阳光超市", title(row(list, 2)));
         RecyclerView hot = home.findViewById(R.id.rvRecycler);

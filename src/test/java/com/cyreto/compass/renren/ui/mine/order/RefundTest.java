@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.cyreto.compass.renren.ui.mine.order.Orders.shown;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class RefundTest extends BuyerTestCase {
@@ -73,16 +72,19 @@ public class RefundTest extends BuyerTestCase {
     }
 
     @Test
-    public void aCountAboveWhatWasBoughtIsRefused() throws Exception {
+    public void aCountOutsideOneToWhatWasBoughtIsRefusedAndKeepsThePopupOpen() throws Exception {
         OrderTuiAct act = refundScreen();
         View line = ((RecyclerView) act.findViewById(R.id.rvRecycler)).getChildAt(0);
         click(line.findViewById(R.id.ivAdd));
         assertEquals("退款数量不能大于购买数量", toast());
-        ShadowToast.reset();
-        ask(act, "3");
-        assertTrue(ShadowToast.showedToast("退款数量不能大于购买数量"));
-        waitFor("the server's answer", () -> "退款数量不正确".equals(toast()));
-        assertFalse(act.isFinishing());
-        assertEquals("1", read(() -> store.order(code).getJSONArray("sku_order_detail_list").getJSONObject(0).getString("is_td")));
+        click(line.findViewById(R.id.tvCount));
+        String[][] refused = {{"3", "退款数量不能大于购买数量"}, {"0", "退款数量不能小于1"}};
+        for (String[] count : refused) {
+            ((EditText) popup().getContentView().findViewById(R.id.etCount)).setText(count[0]);
+            click(popup().getContentView().findViewById(R.id.tvSubmit));
+            assertEquals(count[1], toast());
+            assertTrue(popup().isShowing());
+            assertEquals("2", shown(((RecyclerView) act.findViewById(R.id.rvRecycler)).getChildAt(0), R.id.tvCount));
+        }
     }
 }

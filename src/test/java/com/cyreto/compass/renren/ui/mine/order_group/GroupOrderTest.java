@@ -7,11 +7,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.sdk.app.PayTask;
 import com.cyreto.compass.renren.Payments;
 import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.ui.cart.BuyerTestCase;
+import com.cyreto.compass.renren.ui.common.OrderPayAct;
 import com.cyreto.compass.renren.ui.mine.order.Orders;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -19,8 +22,15 @@ import static com.cyreto.compass.renren.ui.mine.order.Orders.count;
 import static com.cyreto.compass.renren.ui.mine.order.Orders.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class GroupOrderTest extends BuyerTestCase {
+    private final PayTask.Answer unpaid = PayTask.answer;
+
+    @After
+    public void restoreBilling() {
+        PayTask.answer = unpaid;
+    }
 
     /** The buyer opens (or joins) a group of the seed's 3-person group-buy apples and pays; returns the order code. */
     private String groupBuy(String userId, String type, String groupId, String addressId) throws Exception {
@@ -71,5 +81,21 @@ public class GroupOrderTest extends BuyerTestCase {
         click(act, R.id.tvSubmit);
         click(popup().getContentView().findViewById(R.id.tvShare2));
         assertTrue(ShadowToast.showedToast("分享成功"));
+    }
+
+    @Test
+    public void anUnpaidGroupOrderPaidAgainFromTheListGoesOnToTheGroupOrders() throws Exception {
+        Orders.call(server, store.issueToken("user", "1"), "skuOrder/savePtOrder", "sku_id", "104", "address_id", "1", "is_pt_type", "1", "tg_group_id", "");
+        PayTask.answer = orderInfo -> java.util.Collections.singletonMap("resultStatus", "9000");
+        loginAs("user", "1");
+        ViewPager pager = start(OrderGroupTabAct.class).findViewById(R.id.commonViewPager);
+        waitFor("the unpaid group order", () -> count(pager, 1) == 1);
+        click(Orders.row(pager, 1).findViewById(R.id.tvPay));
+        waitFor("the pay screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        OrderPayAct pay = next(OrderPayAct.class);
+        assertEquals("拼团支付", pay.getIntent().getStringExtra("from"));
+        click(pay, R.id.tvSubmit);
+        waitFor("the Alipay answer", pay::isFinishing);
+        assertEquals(OrderGroupTabAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
