@@ -6,7 +6,12 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.cyreto.compass.renren.R;
+import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,6 +34,11 @@ public abstract class BaseAppListActivity extends BaseAppActivity {
     protected List dataList = new ArrayList();
     protected Map<String, String> params = new HashMap<>();
     private ListPaging paging;
+    /**
+     * EventRefresh flags that reload the list from its first page; a screen that names some listens on the event bus
+     * while it lives.
+     */
+    protected int[] refreshFlags = {};
 
     /**
      * null = a vertical LinearLayoutManager
@@ -65,6 +75,26 @@ public abstract class BaseAppListActivity extends BaseAppActivity {
         paging = new ListPaging(rvRefresh, mSwipeRefreshLayout, mModel, params, dataList,
                 action -> requestCustomeRefreshObservable(), this::onRefreshSuccess, this::onRefreshFail);
         resetRefresh();
+        if (refreshFlags.length > 0) {
+            EventManager.register(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (refreshFlags.length > 0) {
+            EventManager.unregister(this);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(EventRefresh event) {
+        for (int flag : refreshFlags) {
+            if (event.getFlag() == flag) {
+                resetRefresh();
+            }
+        }
     }
 
     /**

@@ -1,18 +1,11 @@
 package com.cyreto.compass.renren.ui.mine;
 
-import android.os.Bundle;
-
 import com.alibaba.fastjson.JSON;
 import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.adapter.BusinessAdapter;
 import com.cyreto.compass.renren.base.BaseAppListActivity;
 import com.cyreto.compass.renren.bean.ShopBean;
-import com.cyreto.compass.renren.event.EventRefresh;
-import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.views.ZnzToolBar;
-
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import okhttp3.ResponseBody;
 
@@ -22,6 +15,9 @@ import rx.Observable;
  * 商家推广：我推荐入驻的商家，右上角新增
  */
 public class BusinessListAct extends BaseAppListActivity {
+    {
+        refreshFlags = new int[]{259};
+    }
 
     @Override
     protected int[] getLayoutResource() {
@@ -61,24 +57,5 @@ public class BusinessListAct extends BaseAppListActivity {
     protected void onRefreshSuccess(String response) {
         dataList.addAll(JSON.parseArray(response, ShopBean.class));
         adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventManager.register(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventManager.unregister(this);
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventRefresh event) {
-        if (event.getFlag() == 259) {
-            resetRefresh();
-        }
     }
 }

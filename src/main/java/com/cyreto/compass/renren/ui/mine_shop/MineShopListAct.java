@@ -1,7 +1,5 @@
 package com.cyreto.compass.renren.ui.mine_shop;
 
-import android.os.Bundle;
-
 import com.alibaba.fastjson.JSON;
 import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.adapter.ActivityShopAdapter;
@@ -9,13 +7,8 @@ import com.cyreto.compass.renren.adapter.JobShopAdapter;
 import com.cyreto.compass.renren.adapter.PublishShopAdapter;
 import com.cyreto.compass.renren.base.BaseAppListActivity;
 import com.cyreto.compass.renren.bean.ShopBean;
-import com.cyreto.compass.renren.event.EventRefresh;
 import com.cyreto.compass.renren.ui.mine_shop.publish.PublishAddAct;
-import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.views.ZnzToolBar;
-
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import okhttp3.ResponseBody;
 
@@ -25,6 +18,10 @@ import rx.Observable;
  * 商家自己的特价活动、招聘或企业发布列表（from），含审核状态；右上角新增
  */
 public class MineShopListAct extends BaseAppListActivity {
+    // 257: activity saved or deleted, 258: job or post saved or deleted
+    {
+        refreshFlags = new int[]{257, 258};
+    }
 
     @Override
     protected int[] getLayoutResource() {
@@ -83,25 +80,5 @@ public class MineShopListAct extends BaseAppListActivity {
     protected void onRefreshSuccess(String response) {
         dataList.addAll(JSON.parseArray(response, ShopBean.class));
         adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventManager.register(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventManager.unregister(this);
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventRefresh event) {
-        // 257: activity saved or deleted, 258: job or post saved or deleted
-        if (event.getFlag() == 257 || event.getFlag() == 258) {
-            resetRefresh();
-        }
     }
 }

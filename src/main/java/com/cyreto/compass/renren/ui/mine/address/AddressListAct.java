@@ -9,14 +9,11 @@ import com.cyreto.compass.renren.adapter.AddressAdapter;
 import com.cyreto.compass.renren.base.BaseAppListActivity;
 import com.cyreto.compass.renren.bean.AddressBean;
 import com.cyreto.compass.renren.event.EventRefresh;
-import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.views.ZnzToolBar;
 import com.cyreto.compass.znzlibray.views.ios.ActionSheetDialog.UIAlertDialog;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,6 +26,10 @@ import rx.Observable;
  * 收货地址：新增、编辑、删除、设为默认；from为“选择地址”时点一行就把该地址发出去（265）并关闭
  */
 public class AddressListAct extends BaseAppListActivity {
+    // 263: an address was added or edited
+    {
+        refreshFlags = new int[]{263};
+    }
 
     @Override
     protected int[] getLayoutResource() {
@@ -113,25 +114,5 @@ public class AddressListAct extends BaseAppListActivity {
     protected void onRefreshSuccess(String response) {
         dataList.addAll(JSON.parseArray(response, AddressBean.class));
         adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventManager.register(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventManager.unregister(this);
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventRefresh event) {
-        // 263: an address was added or edited
-        if (event.getFlag() == 263) {
-            resetRefresh();
-        }
     }
 }

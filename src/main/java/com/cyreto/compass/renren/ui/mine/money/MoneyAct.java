@@ -1,6 +1,5 @@
 package com.cyreto.compass.renren.ui.mine.money;
 
-import android.os.Bundle;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -12,7 +11,6 @@ import com.cyreto.compass.renren.bean.MoneyBean;
 import com.cyreto.compass.renren.bean.UserBean;
 import com.cyreto.compass.renren.event.EventRefresh;
 import com.cyreto.compass.renren.ui.mine.vip.VipFeeAct;
-import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.views.ZnzToolBar;
 
@@ -29,6 +27,11 @@ import rx.Observable;
  * 我的佣金：余额、提现入口、余额明细和提现记录（VipFeeAct）
  */
 public class MoneyAct extends BaseAppListActivity {
+    // 273: withdrawal applied or account changed
+    {
+        refreshFlags = new int[]{273};
+    }
+
     private TextView tvMoney;
 
     @Override
@@ -80,23 +83,11 @@ public class MoneyAct extends BaseAppListActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventManager.register(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventManager.unregister(this);
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        // 273: withdrawal applied or account changed
+        super.onMessageEvent(event);
         if (event.getFlag() == 273) {
             loadDataFromServer();
-            resetRefresh();
         }
     }
 }
