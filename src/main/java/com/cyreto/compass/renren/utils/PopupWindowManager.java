@@ -501,9 +501,11 @@ public class PopupWindowManager {
 
 				if (ZStringUtil.stringToInt(count) <= 0) {
 					mDataManager.showToast("购买数量不能小于1");
+					return;
 				}
 				if (ZStringUtil.stringToInt(count) >ZStringUtil.stringToInt(bean.getStock())){
 					mDataManager.showToast("购买数量不能大于库存");
+					return;
 				}
 				// The bean's num is updated before the listener gets the count as values[0].
 				bean.setNum(count);
@@ -665,6 +667,7 @@ public class PopupWindowManager {
 			}
 		};
 		timer.start();
+		popupWindow.setOnDismissListener(timer::cancel);
 		ViewHolder.init(view, R.id.ivClose).setOnClickListener(v -> {
 			if (timer!=null){
 				timer.cancel();
@@ -840,7 +843,7 @@ public class PopupWindowManager {
 			protected Bitmap doInBackground(Void... params) {
 				int tmp_size = BGAQRCodeUtil.dp2px(activity, 250);
 				Bitmap logo = BitmapUtil.getResourceBitmap(activity, R.mipmap.logo2);
-				return QRCodeEncoder.syncEncodeQRCode(shareBean.getUrl(), tmp_size, R.color.black,logo);
+				return QRCodeEncoder.syncEncodeQRCode(shareBean.getUrl(), tmp_size, mDataManager.getColor(R.color.black),logo);
 			}
 
 			@Override
@@ -960,7 +963,7 @@ public class PopupWindowManager {
 			protected Bitmap doInBackground(Void... params) {
 				int tmp_size = BGAQRCodeUtil.dp2px(activity, 250);
 				Bitmap logo = BitmapUtil.getResourceBitmap(activity, R.mipmap.logo2);
-				return QRCodeEncoder.syncEncodeQRCode(shareBean.getUrl(), tmp_size, R.color.black,logo);
+				return QRCodeEncoder.syncEncodeQRCode(shareBean.getUrl(), tmp_size, mDataManager.getColor(R.color.black),logo);
 			}
 
 			@Override
@@ -999,7 +1002,7 @@ public class PopupWindowManager {
 			protected Bitmap doInBackground(Void... params) {
 				int tmp_size = BGAQRCodeUtil.dp2px(activity, 250);
 				Bitmap logo = BitmapUtil.getResourceBitmap(activity, R.mipmap.logo2);
-				return QRCodeEncoder.syncEncodeQRCode(shareBean.getUrl(), tmp_size, R.color.black,logo);
+				return QRCodeEncoder.syncEncodeQRCode(shareBean.getUrl(), tmp_size, mDataManager.getColor(R.color.black),logo);
 			}
 
 			@Override
@@ -1074,7 +1077,7 @@ public class PopupWindowManager {
 			protected Bitmap doInBackground(Void... params) {
 				int tmp_size = BGAQRCodeUtil.dp2px(activity, 250);
 				Bitmap logo = BitmapUtil.getResourceBitmap(activity, R.mipmap.logo2);
-				return QRCodeEncoder.syncEncodeQRCode(codeStr, tmp_size, R.color.black,logo);
+				return QRCodeEncoder.syncEncodeQRCode(codeStr, tmp_size, mDataManager.getColor(R.color.black),logo);
 			}
 
 			@Override
@@ -1201,7 +1204,9 @@ public class PopupWindowManager {
 		popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		RecyclerView rvRecycler = ViewHolder.init(view, R.id.rvRecycler);
 		rvRecycler.setLayoutManager(new LinearLayoutManager(mContext));
-		// The first gift is preselected, so giftId is set whenever the list is non-empty.
+		// The first gift is preselected, so giftId is set whenever the list is non-empty, and
+		// cleared when it is empty.
+		giftId=null;
 		if (!dataList.isEmpty()){
 			dataList.get(0).setChecked(true);
 			giftId=dataList.get(0).getSku_id();

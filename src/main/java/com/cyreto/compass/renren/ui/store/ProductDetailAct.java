@@ -754,10 +754,12 @@ public class ProductDetailAct extends BaseAppActivity {
                         PopupWindowManager.getInstance(activity).showPopProductTag(activity, llType, attrBeanList, bean, false, true, new PopupWindowManager.OnPopupWindowClickListener() {
                             @Override
                             public void onPopupWindowClick(String type, String[] values) {
-                                // Order matters. Shipping uses the quantity in buyNum at this
-                                // point, while the total below uses quantity 1 after the reset.
-                                // Example: freight 5, buyNum 2 and pt_price 30 give fee 10 and
-                                // total 40.
+                                // The group order works on a copy, so the product's own price and
+                                // quantity stay for a later normal buy. A group order is one item
+                                // (the popup shows 购买数量：1), so shipping and total both take 1.
+                                // Example: freight 5 and pt_price 30 give fee 5 and total 35.
+                                ProductBean bean = JSON.parseObject(JSON.toJSONString(ProductDetailAct.this.bean), ProductBean.class);
+                                bean.setBuyNum("1");
                                 double fee;
                                 if (!ZStringUtil.isBlank(bean.getIs_free_shipping()) && bean.getIs_free_shipping().equals("1")) {
                                     fee = 0;
@@ -766,14 +768,11 @@ public class ProductDetailAct extends BaseAppActivity {
                                     fee = ZStringUtil.stringToDouble(bean.getBuyNum()) * ZStringUtil.stringToDouble(bean.getFreight_price());
                                     bean.setBuyFee(ZStringUtil.decimalsTwoString(fee) + "");
                                 }
-                                bean.setBuyNum("1");
                                 double num = ZStringUtil.stringToDouble(bean.getBuyNum());
                                 double total = ZStringUtil.stringToDouble(bean.getPt_price()) * num + fee;
                                 bean.setBuyTotalPrice(ZStringUtil.decimalsTwoString(total) + "");
-                                // vip_price is overwritten with pt_price on the shared bean. Later
-                                // reads of vip_price return the group price until the detail
-                                // reloads. is_pt_type is "1" here; the flag 276 path sets "2" with
-                                // a group id.
+                                // The copy's vip_price shows the group price on the confirm screen.
+                                // is_pt_type is "1" here; the flag 276 path sets "2" with a group id.
                                 bean.setVip_price(bean.getPt_price());
                                 bean.setIs_pt_type("1");
 
@@ -1087,6 +1086,8 @@ public class ProductDetailAct extends BaseAppActivity {
             PopupWindowManager.getInstance(activity).showPopProductTag(activity, llType, attrBeanList, bean, false, true, new PopupWindowManager.OnPopupWindowClickListener() {
                 @Override
                 public void onPopupWindowClick(String type, String[] values) {
+                    ProductBean bean = JSON.parseObject(JSON.toJSONString(ProductDetailAct.this.bean), ProductBean.class);
+                    bean.setBuyNum("1");
                     double fee;
                     if (!ZStringUtil.isBlank(bean.getIs_free_shipping()) && bean.getIs_free_shipping().equals("1")) {
                         fee = 0;
@@ -1095,7 +1096,6 @@ public class ProductDetailAct extends BaseAppActivity {
                         fee = ZStringUtil.stringToDouble(bean.getBuyNum()) * ZStringUtil.stringToDouble(bean.getFreight_price());
                         bean.setBuyFee(ZStringUtil.decimalsTwoString(fee) + "");
                     }
-                    bean.setBuyNum("1");
                     double num = ZStringUtil.stringToDouble(bean.getBuyNum());
                     double total = ZStringUtil.stringToDouble(bean.getPt_price()) * num + fee;
                     bean.setBuyTotalPrice(ZStringUtil.decimalsTwoString(total) + "");

@@ -229,9 +229,11 @@ public class ProductVipListAct extends BaseAppListActivity {
                 // If the top level comes back empty, nothing is checked and the second row keeps
                 // its previous contents.
                 if (!typeBeanList.isEmpty()) {
-                    // The first class is shown checked and its children are loaded into the second
-                    // row.
+                    // The first class is shown checked, the products are filtered by it, and its
+                    // children are loaded into the second row.
                     typeBeanList.get(0).setChecked(true);
+                    typeOneId = typeBeanList.get(0).getClassify_id();
+                    resetRefresh();
                     Map<String, String> params = new HashMap<>();
                     params.put("pid", typeBeanList.get(0).getClassify_id());
                     params.put("show_yk", "1");

@@ -16,6 +16,7 @@ import org.junit.Test;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class CartTest extends BuyerTestCase {
 
@@ -50,6 +51,27 @@ public class CartTest extends BuyerTestCase {
         JSONObject line = read(() -> (JSONObject) cart().get(2).clone());
         assertEquals("103", line.getString("sku_id"));
         assertEquals("2", line.getString("num"));
+    }
+
+    @Test
+    public void aTypedCountOutsideOneToStockIsRefusedAndKeepsThePopupOpen() {
+        loginAs("user", "1");
+        store.sku("101").put("stock", "2");
+        TabHomeActivity home = start(TabHomeActivity.class);
+        click(home, R.id.tvTab3);
+        View list = home.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        waitFor("the cart", () -> find(list, "不锈钢保温杯") != null);
+        clickIn(list, "不锈钢保温杯", R.id.tvCount);
+        View pop = popup().getContentView();
+        ((TextView) pop.findViewById(R.id.etCount)).setText("3");
+        click(pop.findViewById(R.id.tvSubmit));
+        assertEquals("购买数量不能大于库存", toast());
+        ((TextView) pop.findViewById(R.id.etCount)).setText("0");
+        click(pop.findViewById(R.id.tvSubmit));
+        assertEquals("购买数量不能小于1", toast());
+        assertTrue(popup().isShowing());
+        assertEquals("1", text(row(list, "不锈钢保温杯"), R.id.tvCount));
+        assertEquals("1", read(() -> cart().get(0).getString("num")));
     }
 
     @Test

@@ -50,6 +50,23 @@ public class GroupBuyTest extends BuyerTestCase {
     }
 
     @Test
+    public void aGroupOrderIsOneItemAndLeavesTheProductsOwnPriceToANormalBuy() {
+        synchronized (store) {
+            store.sku("104").put("is_free_shipping", "0");
+            store.sku("104").put("freight_price", "5.00");
+        }
+        ProductDetailAct detail = detail();
+        click(detail, R.id.tvBuy);
+        click(popup().getContentView().findViewById(R.id.ivAdd));
+        click(popup().getContentView().findViewById(R.id.ivClose));
+        click(detail, R.id.tvSubmitPing);
+        click(popup().getContentView().findViewById(R.id.tvSubmit));
+        assertEquals("34.90", next(OrderConfirmAct.class).tvPriceTotal.getText().toString());
+        click(detail, R.id.tvBuy);
+        assertEquals("39.90", text(popup().getContentView(), R.id.tvPrice));
+    }
+
+    @Test
     public void joinsAnOpenGroupThroughItsPopup() {
         JSONObject g = new JSONObject(true);
         g.put("tg_group_id", "7");

@@ -42,7 +42,7 @@ public class ProductListTest extends BrowseCase {
     }
 
     @Test
-    public void silverCardAreaFiltersBySubclass() {
+    public void silverCardAreaFiltersByTheCheckedClassAndSubclass() {
         synchronized (store) {
             JSONObject p = (JSONObject) store.sku("105").clone();
             p.put("sku_id", "601");
@@ -50,6 +50,13 @@ public class ProductListTest extends BrowseCase {
             p.put("sku_name", "银卡苹果");
             p.put("classify_two_id", "11");
             store.t("products").add(p);
+            JSONObject home = (JSONObject) store.sku("105").clone();
+            home.put("sku_id", "602");
+            home.put("sku_code", "Y2");
+            home.put("sku_name", "银卡水杯");
+            home.put("classify_one_id", "2");
+            home.put("classify_two_id", "21");
+            store.t("products").add(home);
         }
         TabHomeActivity home = start(TabHomeActivity.class);
         RecyclerView menu = home.findViewById(R.id.rvMenu);
@@ -57,11 +64,12 @@ public class ProductListTest extends BrowseCase {
         click(home, R.id.ivZhuanqu);
         ProductVipListAct act = next(ProductVipListAct.class);
         RecyclerView list = act.findViewById(R.id.rvCommonRefresh);
-        waitRows(list, 2);
         RecyclerView one = act.findViewById(R.id.rvType1);
         RecyclerView two = act.findViewById(R.id.rvType2);
-        waitRows(one, 1);
+        waitRows(one, 2);
         waitRows(two, 3);
+        settle("the first class's products");
+        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("茶饮", ((android.widget.TextView) row(two, 2).findViewById(R.id.tvType)).getText().toString());
         click(row(two, 2));
         waitRows(list, 1);
