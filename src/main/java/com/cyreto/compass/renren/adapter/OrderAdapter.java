@@ -188,12 +188,15 @@ public class OrderAdapter extends BaseAppAdapter<OrderBean, BaseViewHolder>
 			mDataManager.setViewVisibility(llTui, false);
 			mDataManager.setViewVisibility(llTotal, true);
 
-			// A blank order_type sets no label and no visibility. tvState and the action views
-			// keep whatever the previous bind left in them.
+			// A blank order_type clears the label and hides the action views, so none is kept
+			// from the previous bind.
 			if (ZStringUtil.isBlank(bean.getOrder_type())) {
+				mDataManager.setValueToView(tvState, "");
+				mDataManager.setViewVisibility(llOption, false);
+				mDataManager.setViewVisibility(llTimeLimit, false);
 			} else {
-				// Types other than "1", "99", "3", "9" and "4" have no default case, so they
-				// likewise leave the views as previously set.
+				// Types other than "1", "99", "3", "9" and "4" take the default case and are
+				// shown like a blank type.
 				switch (bean.getOrder_type()) {
 					case "1":                       // 混合支付
 					case "99":                      // 混合支付
@@ -735,6 +738,11 @@ public class OrderAdapter extends BaseAppAdapter<OrderBean, BaseViewHolder>
 								mDataManager.setViewVisibility(llTimeLimit, false);
 								break;
 						}
+						break;
+					default:
+						mDataManager.setValueToView(tvState, "");
+						mDataManager.setViewVisibility(llOption, false);
+						mDataManager.setViewVisibility(llTimeLimit, false);
 						break;
 				}
 			}

@@ -54,9 +54,9 @@ public class TuiProductAdapter extends BaseAppAdapter<ProductBean, BaseViewHolde
         mDataManager.setValueToView(tvTitle, bean.getSku_name());
         mDataManager.setValueToView(tvPrice, bean.getUnit_price());
         mDataManager.setValueToView(tvCount, bean.getT_num());
-        // The minus icon depends on getNum, the purchased count that caps t_num below, not on
-        // t_num itself. A count of 1 or less shows the "jian" image.
-        if (ZStringUtil.stringToInt(bean.getNum()) <= 1) {
+        // The minus icon follows t_num, the refund quantity the minus handler below lowers. A
+        // quantity of 1 or less shows the "jian" image, as minus is refused there.
+        if (ZStringUtil.stringToInt(bean.getT_num()) <= 1) {
             ivJian.setImageResource(R.mipmap.jian);
         } else {
             ivJian.setImageResource(R.mipmap.jian2);

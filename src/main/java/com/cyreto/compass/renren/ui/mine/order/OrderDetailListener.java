@@ -88,7 +88,7 @@ class OrderDetailListener extends ZnzHttpListener {
             // 105.5 with freight 5.5 shows ¥100.00.
             this.orderDetailAct.rowDescriptionList.add(new Builder().withTitle("商品金额").withValue("¥" + ZStringUtil.decimalsTwoString(ZStringUtil.stringToDouble(this.orderDetailAct.bean.getPay_price()) - ZStringUtil.stringToDouble(this.orderDetailAct.bean.getFreight_price()))).withValueColor(this.orderDetailAct.mDataManager.getColor(R.color.red)).build());
             // Types "3" and "9" get no freight row; the goods and payment rows are still shown.
-            if (!(this.orderDetailAct.bean.getOrder_type().equals("3") || this.orderDetailAct.bean.getOrder_type().equals("9"))) {
+            if (!("3".equals(this.orderDetailAct.bean.getOrder_type()) || "9".equals(this.orderDetailAct.bean.getOrder_type()))) {
                 this.orderDetailAct.rowDescriptionList.add(new Builder().withTitle("运费金额").withValue(freight).withValueColor(this.orderDetailAct.mDataManager.getColor(R.color.red)).build());
             }
             this.orderDetailAct.rowDescriptionList.add(new Builder().withTitle("付款金额").withValue("¥" + this.orderDetailAct.bean.getPay_price()).withValueColor(this.orderDetailAct.mDataManager.getColor(R.color.red)).build());
@@ -140,9 +140,9 @@ class OrderDetailListener extends ZnzHttpListener {
             this.orderDetailAct.mDataManager.setValueToView(this.orderDetailAct.tvPhone, this.orderDetailAct.bean.getAdd_phone());
             this.orderDetailAct.mDataManager.setValueToView(this.orderDetailAct.tvAddress, this.orderDetailAct.bean.getAdd_province() + this.orderDetailAct.bean.getAdd_city() + this.orderDetailAct.bean.getAdd_area() + this.orderDetailAct.bean.getAdd_address());
         }
-        // Order types other than "1", "99", "3", "9" and "4" leave the status header, image and
-        // buttons untouched.
-        switch (this.orderDetailAct.bean.getOrder_type()) {
+        // Order types other than "1", "99", "3", "9" and "4", a missing one included, leave the
+        // status header, image and buttons untouched.
+        switch (this.orderDetailAct.bean.getOrder_type() == null ? "" : this.orderDetailAct.bean.getOrder_type()) {
             case "1":
             case "99":
                 // Order states other than the listed ones leave the status header as it was.
@@ -328,8 +328,8 @@ class OrderDetailListener extends ZnzHttpListener {
                         // Background work divides pay_price by yn_num and formats it to three
                         // decimals; for example, 10 / 3 gives 3.333. A yn_num of 0 does not throw,
                         // because dividing a double by 0.0 gives Infinity, or NaN when pay_price
-                        // is also 0. onPostExecute runs on the main thread and makes llCode
-                        // visible when the task ends, whichever is_td branch ran above.
+                        // is also 0. onPostExecute runs on the main thread and shows llCode when
+                        // the task ends only if no refund is in progress, as the branches above.
                         new AsyncTask<Void, Integer, String>() {
                             @Override
                             protected String doInBackground(Void... params) {
@@ -339,7 +339,7 @@ class OrderDetailListener extends ZnzHttpListener {
                             @Override
                             protected void onPostExecute(String s) {
                                 super.onPostExecute(s);
-                                OrderDetailListener.this.orderDetailAct.mDataManager.setViewVisibility(OrderDetailListener.this.orderDetailAct.llCode, true);
+                                OrderDetailListener.this.orderDetailAct.mDataManager.setViewVisibility(OrderDetailListener.this.orderDetailAct.llCode, ZStringUtil.isBlank(OrderDetailListener.this.orderDetailAct.bean.getIs_td()) || OrderDetailListener.this.orderDetailAct.bean.getIs_td().equals("1"));
                             }
                         }.execute(new Void[0]);
                         break;
@@ -378,6 +378,7 @@ class OrderDetailListener extends ZnzHttpListener {
                         this.orderDetailAct.mDataManager.setViewVisibility(this.orderDetailAct.tvWuliu, false);
                         this.orderDetailAct.mDataManager.setViewVisibility(this.orderDetailAct.tvSubmit, true);
                         this.orderDetailAct.mDataManager.setViewVisibility(this.orderDetailAct.llTimeLimit, true);
+                        this.orderDetailAct.doTimeLimit();
                         break;
                     case "1":
                         // A refund is under way while the group is still in progress. is_td "3"

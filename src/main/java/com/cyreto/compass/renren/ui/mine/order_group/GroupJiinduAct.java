@@ -95,8 +95,8 @@ public class GroupJiinduAct extends BaseAppActivity {
     LinearLayout llPing;
 
     /**
-     * Set by the order request; the click handlers read bean and beanProduct, so both must be
-     * loaded before a tap.
+     * Set by the order request; the click handlers read bean and beanProduct, and do nothing
+     * while the one they need is not loaded.
      */
     private OrderBean bean;
     private PingTuanBean beanPT;
@@ -190,8 +190,8 @@ public class GroupJiinduAct extends BaseAppActivity {
                     @Override
                     public void onSuccess(JSONObject responseOriginal) {
                         super.onSuccess(responseOriginal);
-                        // The loading indicator started before the order request is hidden only on
-                        // this success path.
+                        // The loading indicator started before the order request is hidden here,
+                        // or when this request or the order request fails.
                         hideLoding();
                         beanProduct = JSON.parseObject(responseOriginal.getString("object"), ProductBean.class);
                         ivImage.loadRoundImage(beanProduct.getImg_path());
@@ -229,6 +229,7 @@ public class GroupJiinduAct extends BaseAppActivity {
                     @Override
                     public void onFail(String error) {
                         super.onFail(error);
+                        hideLoding();
                     }
                 });
                 //参团信息
@@ -378,6 +379,7 @@ public class GroupJiinduAct extends BaseAppActivity {
             @Override
             public void onFail(String error) {
                 super.onFail(error);
+                hideLoding();
             }
         });
     }
@@ -396,6 +398,9 @@ public class GroupJiinduAct extends BaseAppActivity {
         switch (view.getId()) {
             case R.id.tvSubmit: {
                 //分享参团链接
+                if (beanProduct == null) {
+                    break;
+                }
                 String url = "http://api.shop.example/api/detail.html";
                 ShareBean shareBean = new ShareBean();
                 // The link carries type=3, the SKU id and the group id. The "CODE" value is
@@ -417,6 +422,9 @@ public class GroupJiinduAct extends BaseAppActivity {
                 break;
             }
             case R.id.llShop: {
+                if (bean == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 // ShopStoreDetailAct reads the shop id under the key "id".
                 bundle.putString("id", bean.getBusiness_id());

@@ -1,6 +1,7 @@
 package com.cyreto.compass.renren.ui.mine.order;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,8 +15,11 @@ import com.cyreto.compass.znzlibray.common.DataManager;
 
 import org.junit.Test;
 
+import java.util.concurrent.FutureTask;
+
 import static com.cyreto.compass.renren.ui.mine.order.Orders.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class OrderDetailTest extends BuyerTestCase {
@@ -92,5 +96,37 @@ public class OrderDetailTest extends BuyerTestCase {
         Intent pay = next(OrderPayAct.class).getIntent();
         assertEquals("202401010000001", pay.getStringExtra("order_code"));
         assertEquals("混合支付", pay.getStringExtra("from"));
+    }
+
+    @Test
+    public void anOrderWithoutATypeShowsItsRowsAsARegularOrder() {
+        synchronized (store) {
+            store.order("202401010000001").remove("order_type");
+        }
+        loginAs("user", "1");
+        OrderDetailAct act = start(new Intent(app, OrderDetailAct.class).putExtra("id", "202401010000001"), OrderDetailAct.class);
+        waitFor("the order", () -> act.bean != null);
+        String rows = rows(act);
+        assertTrue(rows, rows.startsWith("商品金额=¥59.00\n运费金额=¥5.00\n付款金额=¥64.00\n创建时间="));
+        assertNull(toast());
+    }
+
+    @Test
+    public void aVoucherWithARefundUnderWayKeepsItsCodeHidden() throws Exception {
+        loginAs("user", "1");
+        String token = DataManager.getInstance(app).readTempData("token_znz");
+        String code = Orders.call(server, token, "skuOrder/saveXnOrder", "sku_id", "107", "num", "1");
+        synchronized (store) {
+            Payments.confirmPayment(store, code, "1");
+        }
+        Orders.call(server, token, "skuOrder/refundOrder", "order_code", code, "order_detail_list", "[{\"sku_id\":\"107\",\"t_num\":\"1\"}]");
+        OrderDetailAct act = detail(2);
+        // the screen's code task runs on AsyncTask's serial executor: a task queued after it ends after it
+        FutureTask<Void> after = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(after);
+        after.get();
+        idle();
+        assertEquals("退款中", text(act, R.id.tvState));
+        assertTrue(!shows(act, R.id.llCode) && !shows(act, R.id.tvSubmitTui));
     }
 }

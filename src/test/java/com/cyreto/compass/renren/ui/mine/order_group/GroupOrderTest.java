@@ -2,9 +2,12 @@ package com.cyreto.compass.renren.ui.mine.order_group;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.cyreto.compass.renren.ui.mine.order.Orders.count;
 import static com.cyreto.compass.renren.ui.mine.order.Orders.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,5 +101,18 @@ public class GroupOrderTest extends BuyerTestCase {
         click(pay, R.id.tvSubmit);
         waitFor("the Alipay answer", pay::isFinishing);
         assertEquals(OrderGroupTabAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOrderTheServerRefusesHidesTheLoadingAndItsShopAndShareTapsDoNothing() {
+        loginAs("user", "1");
+        GroupJiinduAct act = start(new Intent(app, GroupJiinduAct.class).putExtra("id", "202401019999999"), GroupJiinduAct.class);
+        waitFor("the refusal", () -> "订单不存在".equals(toast()));
+        ViewGroup content = act.findViewById(android.R.id.content);
+        View loading = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(loading instanceof ProgressBar && loading.getVisibility() != View.VISIBLE);
+        click(act, R.id.llShop);
+        click(act, R.id.tvSubmit);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
