@@ -172,6 +172,8 @@ public class CartProductAdapter extends BaseAppAdapter<ProductBean, BaseViewHold
                         @Override
                         public void onFail(String error) {
                             super.onFail(error);
+                            // The server kept the old count, so the bean goes back to it.
+                            bean.setNum(ZStringUtil.stringToInt(bean.getNum()) - 1 + "");
                         }
                     }, 2);
                 } else {
@@ -208,6 +210,7 @@ public class CartProductAdapter extends BaseAppAdapter<ProductBean, BaseViewHold
                         @Override
                         public void onFail(String error) {
                             super.onFail(error);
+                            bean.setNum(ZStringUtil.stringToInt(bean.getNum()) + 1 + "");
                         }
                     }, 2);
                 }

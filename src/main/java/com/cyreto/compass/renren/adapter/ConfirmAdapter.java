@@ -20,8 +20,6 @@ import com.cyreto.compass.znzlibray.views.recyclerview.BaseViewHolder;
 
 import java.util.List;
 
-import org.jsoup.helper.StringUtil;
-
 /**
  * 确认订单适配器
  */
@@ -123,11 +121,9 @@ public class ConfirmAdapter extends BaseAppAdapter<ProductBean,BaseViewHolder> i
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only non-blank text is written to the bean. Whitespace-only input leaves the
-                // bean's earlier remark as it was.
-                if(!StringUtil.isBlank(s.toString())){
-                    bean.setBuyRemark(s.toString());
-                }
+                // The bean holds what the box holds, so a cleared box clears the remark. Blank
+                // remarks are left out when the order is sent.
+                bean.setBuyRemark(s.toString());
             }
         };
         etRemark.addTextChangedListener(textWatcher);

@@ -23,8 +23,6 @@ import com.cyreto.compass.znzlibray.views.recyclerview.BaseViewHolder;
 
 import java.util.List;
 
-import org.jsoup.helper.StringUtil;
-
 /**
  * 确认订单适配器
  */
@@ -89,11 +87,9 @@ public class ConfirmCartAdapter extends BaseAppAdapter<CartBean,BaseViewHolder> 
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only non-blank text is written to the bean. Whitespace-only input leaves the
-                // bean's earlier remark unchanged.
-                if(!StringUtil.isBlank(s.toString())){
-                    bean.setBuyRemark(s.toString());
-                }
+                // The bean holds what the box holds, so a cleared box clears the remark. Blank
+                // remarks are left out when the order is sent.
+                bean.setBuyRemark(s.toString());
             }
         };
         etRemark.addTextChangedListener(textWatcher);

@@ -63,8 +63,10 @@ public class GroupAdapter extends BaseAppAdapter<ProductBean, BaseViewHolder> im
         tvPriceOrgain.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
         tvPriceOrgain.getPaint().setAntiAlias(true);
 
-        // With no end time the countdown text is left unchanged.
+        // With no end time the countdown text is cleared, as a recycled row may still hold
+        // another product's.
         if (ZStringUtil.isBlank(item.getEnd_time())) {
+            tvTime.setText("");
             return;
         }
         // This is the remaining time in milliseconds. Zero or less means the sale has ended.

@@ -65,7 +65,7 @@ public class PingAdapter extends BaseAppAdapter<PingTuanBean, BaseViewHolder> im
         // "3" give "2人".
         int i = ZStringUtil.stringToInt(bean.getTg_group_ct_rs()) - ZStringUtil.stringToInt(bean.getTg_group_pt_rs());
         mDataManager.setValueToView(tvCount, i + "人");
-        // A blank end time leaves tvTime unchanged.
+        // A blank end time clears tvTime, as a recycled row may still hold another team's.
         if (!ZStringUtil.isBlank(bean.getTg_group_end_time())) {
             long time = TimeUtils.string2Millis(bean.getTg_group_end_time()) - TimeUtils.getNowTimeMills();
             if (time <= 0) {
@@ -96,6 +96,8 @@ public class PingAdapter extends BaseAppAdapter<PingTuanBean, BaseViewHolder> im
                 }
                 tvTime.setText("剩余" + s);
             }
+        } else {
+            tvTime.setText("");
         }
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override

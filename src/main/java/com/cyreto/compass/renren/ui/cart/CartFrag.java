@@ -170,6 +170,7 @@ public class CartFrag extends BaseAppFragment {
                     super.onSuccess(responseOriginal);
                     // A blank "object" and an empty parsed array both lead to the empty-cart view.
                     if (ZStringUtil.isBlank(responseOriginal.getString("object"))) {
+                        dataList.clear();
                         doNoDataList();
                     } else {
                         dataList.clear();
@@ -199,6 +200,10 @@ public class CartFrag extends BaseAppFragment {
                 @Override
                 public void onFail(String error) {
                     super.onFail(error);
+                    // A reply that fails after the view is gone finds no layout to stop.
+                    if (mSwipeRefreshLayout != null) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                    }
                 }
             });
 
@@ -379,6 +384,10 @@ public class CartFrag extends BaseAppFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh flagEntity) {
+        // Between onDestroyView and onDestroy the bound views are null; a new view loads afresh.
+        if (getView() == null) {
+            return;
+        }
         // Flag 264 reloads from the server. Flag 275 only recomputes totals from the local data.
         if (flagEntity.getFlag() == 264) {
             //刷新列表

@@ -71,6 +71,21 @@ public class OrderRulesTest extends BuyerTestCase {
     }
 
     @Test
+    public void aShopRemarkClearedBeforeSubmitIsNotSent() {
+        cartTab();
+        clickIn(list, "不锈钢保温杯", R.id.llSelect);
+        click(home, R.id.tvSubmit);
+        OrderConfirmCartAct confirm = next(OrderConfirmCartAct.class);
+        waitFor("the default address", () -> text(confirm, R.id.tvName).equals("张三"));
+        type(confirm, R.id.etRemark, "周末送");
+        type(confirm, R.id.etRemark, "");
+        click(confirm, R.id.tvSubmit);
+        waitFor("the order", confirm::isFinishing);
+        String code = next(OrderPayAct.class).getIntent().getStringExtra("order_code");
+        assertEquals("", read(() -> store.ordersOf(code).get(0).getString("remark")));
+    }
+
+    @Test
     public void addingAgainAddsUpTheCountAndAnOrderBeyondStockIsRefused() {
         loginAs("user", "1");
         ProductDetailAct detail = start(new Intent(app, ProductDetailAct.class).putExtra("from", "直销").putExtra("id", "101"),

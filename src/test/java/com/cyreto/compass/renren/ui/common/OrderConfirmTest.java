@@ -72,6 +72,16 @@ public class OrderConfirmTest extends BuyerTestCase {
     }
 
     @Test
+    public void aRemarkClearedBeforeSubmitIsNotSent() {
+        OrderConfirmAct confirm = buyNow("103", 0);
+        waitFor("the default address", () -> text(confirm, R.id.tvName).equals("张三"));
+        type(confirm, R.id.etRemark, "周末送");
+        type(confirm, R.id.etRemark, "");
+        click(confirm, R.id.tvSubmit);
+        assertEquals("", order(confirm).getString("remark"));
+    }
+
+    @Test
     public void crossBorderAsksAnIdCardToAddEditAndOrderWith() {
         OrderConfirmAct confirm = buyNow("201", 0);
         waitFor("the default address", () -> text(confirm, R.id.tvName).equals("张三"));
