@@ -223,8 +223,8 @@ public class CartProductAdapter extends BaseAppAdapter<ProductBean, BaseViewHold
                 PopupWindowManager.getInstance(mContext).showPopCount(helper.<View>getView(R.id.tvCount), bean, new PopupWindowManager.OnPopupWindowClickListener() {
                     @Override
                     public void onPopupWindowClick(String type, String[] values) {
-                        // values[0] from the popup is stored as the count as given. No stock or
-                        // minimum check is applied on this path.
+                        // values[0] from the popup is stored as the count as given. The popup
+                        // hands on only a count from 1 to the stock.
                         bean.setNum(values[0]);
                         Map<String, String> params = new HashMap<>();
                         params.put("type", bean.getSku_type());
