@@ -68,8 +68,9 @@ public class JobShopAdapter extends BaseAppAdapter<ShopBean, BaseViewHolder> imp
                     break;
             }
         } else {
-            // A blank state shows the in-review label but leaves the background unchanged.
+            // A blank state shows the in-review label and background.
             tvState.setText("审核中");
+            llState.setBackgroundResource(R.mipmap.shenhezhong);
         }
 
     }

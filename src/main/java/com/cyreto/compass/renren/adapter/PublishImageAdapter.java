@@ -40,6 +40,6 @@ public class PublishImageAdapter extends BaseAppAdapter<BannerBean, BaseViewHold
         for (BannerBean entity : mDataList) {
             imgs.add(entity.getPath());
         }
-        mDataManager.showImagePreviewMulti(mContext, imgs, position, ivImage);
+        mDataManager.showImagePreviewMulti(mContext, imgs, position, view.findViewById(R.id.ivImage));
     }
 }

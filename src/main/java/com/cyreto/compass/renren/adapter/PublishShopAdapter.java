@@ -70,8 +70,9 @@ public class PublishShopAdapter extends BaseAppAdapter<ShopBean, BaseViewHolder>
                     break;
             }
         } else {
-            // A blank state reads as under review, but the background of llState is not set here.
+            // A blank state reads as under review, with the under-review background.
             tvState.setText("审核中");
+            llState.setBackgroundResource(R.mipmap.shenhezhong);
         }
         llEdit.setOnClickListener(v -> {
             Bundle bundle = new Bundle();

@@ -354,7 +354,7 @@ public class LoginAct extends BaseAppActivity {
                                         // which branch ran: "shoper" here, "normal" in the other.
                                         mDataManager.saveTempData("BUSINESS_ID", bean.getBusiness_id());
                                         mDataManager.saveTempData("token_znz", bean.getAccess_token());
-                                        mDataManager.saveTempData("account", mDataManager.getValueFromView(etUserName));
+                                        mDataManager.saveTempData("account", mDataManager.getValueFromView(etUserNamePhone));
                                         mDataManager.saveBooleanTempData("is_login", true);
                                         mDataManager.saveTempData("ACCOUNT_TYPE", "shoper");
                                         gotoActivityWithClearStack(TabHomeShopActivity.class);

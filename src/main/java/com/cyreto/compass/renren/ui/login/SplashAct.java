@@ -17,6 +17,7 @@ import com.cyreto.compass.renren.utils.PopupWindowManager;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class SplashAct extends BaseAppActivity {
@@ -24,6 +25,7 @@ public class SplashAct extends BaseAppActivity {
 
     @Bind(R.id.ivImage)
     ImageView ivImage;
+    private Subscription timer;
 
     @Override
     protected int[] getLayoutResource() {
@@ -60,13 +62,13 @@ public class SplashAct extends BaseAppActivity {
         if (mDataManager.readBooleanTempData("IS_ARGEE_XIEYI")) {
             // The timer's delay runs off the main thread, so observeOn moves the completion work
             // back to it to touch the UI.
-            Observable
+            timer = Observable
                     .timer(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnCompleted(() -> doLaunch())
                     .subscribe();
         } else {
-            Observable
+            timer = Observable
                     .timer(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnCompleted(() -> {
@@ -104,5 +106,11 @@ public class SplashAct extends BaseAppActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.unsubscribe();
     }
 }

@@ -237,6 +237,9 @@ public class BusinessDetailAct extends BaseAppActivity {
 
     @OnClick({R.id.tvSubmit, R.id.ivImage1, R.id.ivImage2})
     public void onViewClicked(View view) {
+        if (bean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tvSubmit:
                 Bundle bundle = new Bundle();

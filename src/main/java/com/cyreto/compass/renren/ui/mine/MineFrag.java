@@ -341,6 +341,9 @@ public class MineFrag extends BaseAppFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvApply:
+                if (!appUtils.doLoginJudge(activity) || bean == null) {
+                    break;
+                }
                 // Only type "3" enters the apply flow. Every other type, including blank, gets the
                 // contact dialog in the else branch.
                 if (!ZStringUtil.isBlank(bean.getType()) && bean.getType().equals("3")) {
@@ -512,6 +515,9 @@ public class MineFrag extends BaseAppFragment {
             case R.id.llCode:
                 // Copies the code from the fetched bean, not the cached CODE shown before the
                 // refresh.
+                if (bean == null) {
+                    break;
+                }
                 mDataManager.copyToClipboard(bean.getMy_code());
                 mDataManager.showToast("推广码已复制");
                 break;

@@ -10,10 +10,12 @@ import com.cyreto.compass.znzlibray.common.DataManager;
 import android.webkit.WebView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,5 +62,14 @@ public class FirstStartTest extends AppTestCase {
         waitFor("the splash to go on", splash::isFinishing);
         assertTrue(popup() == null);
         next(TabHomeShopActivity.class);
+    }
+
+    @Test
+    public void leavingTheSplashWithinItsSecondOpensNothing() throws Exception {
+        DataManager.getInstance(app).saveBooleanTempData("IS_ARGEE_XIEYI", true);
+        Robolectric.buildActivity(SplashAct.class).setup().pause().stop().destroy();
+        Thread.sleep(1500);
+        idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -89,4 +89,18 @@ public class BusinessTest extends MineCase {
         assertEquals("鲜果小铺二店", read(() -> store.business("1").getString("business_name")));
         waitFor("the detail closed and the list again", () -> detail.isFinishing() && text(listRow(list, 0), R.id.tvTitle).equals("鲜果小铺二店"));
     }
+
+    @Test
+    public void theDetailsPicturesWaitForTheDetail() {
+        BusinessListAct list = list();
+        click(listRow(list, 0));
+        BusinessDetailAct detail;
+        synchronized (store) { // the server holds its reply: the detail has not come yet
+            detail = next(BusinessDetailAct.class);
+            click(detail, R.id.ivImage1);
+            click(detail, R.id.ivImage2);
+        }
+        waitFor("the detail", () -> text(detail, R.id.tvSubmit).equals("年度审核"));
+        assertEquals("鲜果小铺", text((android.view.View) row(detail, "商家名称").getParent(), R.id.znzRowValue));
+    }
 }

@@ -19,6 +19,8 @@ import com.cyreto.compass.renren.ui.mine.vip.VipAct;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class MineTest extends MineCase {
@@ -67,6 +69,25 @@ public class MineTest extends MineCase {
         opened(LoginAct.class);
         click(mine.getView().findViewById(R.id.llLogin));
         opened(LoginAct.class);
+        click(mine.getView().findViewById(R.id.tvApply));
+        assertEquals("您还没有登录，请先登录", dialogMessage());
+    }
+
+    @Test
+    public void theCodeAndApplyWaitForTheUserFromTheServer() {
+        synchronized (store) {
+            store.user("1").put("_lb", "1"); // the gift claimed: no popup of its own
+        }
+        loginAs("user", "1");
+        TabHomeActivity home = start(TabHomeActivity.class);
+        synchronized (store) { // the server holds its replies: the user has not come yet
+            click(home, R.id.tvTab4);
+            click(home, R.id.llCode);
+            click(home, R.id.tvApply);
+        }
+        waitFor("the user from the server", () -> text(home, R.id.tvCode).equals("RR1001  [复制]"));
+        assertFalse(((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
+        assertNull(popup());
     }
 
     @Test

@@ -9,9 +9,11 @@ import com.cyreto.compass.renren.ui.mine.money.MoneyTixianAct;
 import com.cyreto.compass.renren.ui.mine.vip.VipFeeAct;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 public class WalletTest extends MineCase {
 
@@ -66,5 +68,18 @@ public class WalletTest extends MineCase {
         next(MoneyAccountAct.class);
         assertFalse(tixian.isFinishing());
         assertEquals("100.00", read(() -> store.user("1").getString("balance")));
+    }
+
+    @Test
+    public void aWithdrawalWaitsForTheBalanceFromTheServer() {
+        loginAs("user", "1");
+        MoneyTixianAct tixian;
+        synchronized (store) { // the server holds its reply: the balance has not come yet
+            tixian = start(MoneyTixianAct.class);
+            type(tixian, R.id.etPrice, "30");
+            click(tixian, R.id.tvSubmit);
+        }
+        waitFor("the balance", () -> text(tixian, R.id.tvPrice).equals("100.00"));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

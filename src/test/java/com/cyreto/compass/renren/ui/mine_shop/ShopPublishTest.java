@@ -3,8 +3,10 @@ package com.cyreto.compass.renren.ui.mine_shop;
 import android.app.Activity;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.ui.TabHomeShopActivity;
@@ -145,5 +147,21 @@ public class ShopPublishTest extends ShopTestCase {
         confirm();
         waitFor("the list without it", () -> listSize(list) == 1);
         assertEquals("新店开业 全场九折", rowText(list, 0, R.id.tvTitle));
+    }
+
+    @Test
+    public void aPictureRemovedWhileEditingAPostStaysRemoved() throws Exception {
+        MineShopListAct list = openList("企业发布", 1);
+        click(listRow(list, 0).findViewById(R.id.llEdit));
+        PublishAddAct edit = next(PublishAddAct.class);
+        UploadImageLayout pictures = edit.findViewById(R.id.uploadImage);
+        waitFor("the post's pictures", () -> pictures.getImageList().size() == 2);
+        click(((ViewGroup) pictures.getChildAt(0)).getChildAt(1));
+        addPicture(edit, Color.BLUE);
+        click(edit, R.id.tvSubmit);
+        waitFor("the edited post", edit::isFinishing);
+        JSONArray kept = read(() -> store.row("recruits", "recruit_id", "2").getJSONArray("picture_list"));
+        assertEquals(2, kept.size());
+        assertTrue(kept.getJSONObject(0).getString("path").endsWith("/app/img/r2b.png"));
     }
 }

@@ -135,6 +135,9 @@ public class MoneyTixianAct extends BaseAppActivity{
                     mDataManager.showToast("请输入提现金额");
                     break;
                 }
+                if(bean == null){
+                    break;
+                }
                 // Amount and balance are compared as doubles. For example, an amount of "100.5"
                 // against a balance of "100" is rejected.
                 if(ZStringUtil.stringToDouble(mDataManager.getValueFromView(etPrice))

@@ -148,8 +148,8 @@ public class PublishAddAct extends BaseAppActivity {
                 @Override
                 public void onSuccess(JSONObject responseOriginal) {
                     super.onSuccess(responseOriginal);
-                    // Replaces the intent copy. requestPublishEdit later reads picture_list from
-                    // this object to keep the existing images.
+                    // Replaces the intent copy. Its images go to uploadImage, from which
+                    // requestPublishEdit keeps those the user has not removed.
                     bean = JSON.parseObject(responseOriginal.getString("object"), ShopBean.class);
 
                     // Existing images are shown by their server paths. The submit step recognises
@@ -262,10 +262,10 @@ public class PublishAddAct extends BaseAppActivity {
         if (!StringUtil.isBlank(img_path)) {
             List<UploadFileBean> urls = new ArrayList<>();
             // 加上原来的图
-            if (bean != null && !bean.getPicture_list().isEmpty()) {
-                for (BannerBean bannerBean : bean.getPicture_list()) {
+            for (String path : uploadImage.getImageList()) {
+                if (path.startsWith("http")) {
                     UploadFileBean bean = new UploadFileBean();
-                    bean.setPath(bannerBean.getPath());
+                    bean.setPath(path);
                     urls.add(bean);
                 }
             }
