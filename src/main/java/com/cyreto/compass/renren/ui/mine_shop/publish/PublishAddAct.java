@@ -243,6 +243,12 @@ public class PublishAddAct extends BaseAppActivity {
                                     requestAdd();
                                 }
                             }
+
+                            @Override
+                            public void onFail(String error) {
+                                super.onFail(error);
+                                hidePd();
+                            }
                         });
                     }
                 }
