@@ -34,6 +34,8 @@ class ListPaging {
     private int page = 1;
     private boolean loading;
     private boolean hasMore;
+    /** Counts the refreshes: the reply to a load that a later refresh has replaced is dropped. */
+    private int refreshes;
 
     /**
      * request gets the action (1 = 刷新，2 = 加载更多) when params already holds page and limit;
@@ -72,11 +74,15 @@ class ListPaging {
         params.put("limit", LIMIT);
         Observable<ResponseBody> observable = request.call(action);
         final int limit = Integer.parseInt(params.get("limit"));
+        final int refresh = action == 1 ? ++refreshes : refreshes;
         loading = true;
         model.request(observable, new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject responseOriginal) {
                 super.onSuccess(responseOriginal);
+                if (refresh != refreshes) {
+                    return;
+                }
                 loading = false;
                 page = loadPage;
                 Object object = responseOriginal.get("object");
