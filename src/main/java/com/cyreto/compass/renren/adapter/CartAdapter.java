@@ -16,6 +16,7 @@ import com.cyreto.compass.renren.base.BaseAppAdapter;
 import com.cyreto.compass.renren.bean.CartBean;
 import com.cyreto.compass.renren.bean.ProductBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.renren.ui.common.ShopStoreDetailAct;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseViewHolder;
@@ -82,7 +83,7 @@ public class CartAdapter extends BaseAppAdapter<CartBean, BaseViewHolder> implem
             adapter.notifyDataSetChanged();
             notifyDataSetChanged();
             // Posted after every toggle so EventBus subscribers see the changed selection.
-            EventBus.getDefault().post(new EventRefresh<String>(275));
+            EventBus.getDefault().post(new EventRefresh<String>(EventTags.REFRESH_CART_SELECT));
         });
     }
 

@@ -14,6 +14,7 @@ import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.base.BaseAppAdapter;
 import com.cyreto.compass.renren.bean.ProductBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.renren.ui.store.ProductDetailAct;
 import com.cyreto.compass.renren.utils.PopupWindowManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
@@ -132,13 +133,13 @@ public class CartProductAdapter extends BaseAppAdapter<ProductBean, BaseViewHold
             if (bean.isManage()) {
                 bean.setChecked(!bean.isChecked());
                 CartProductAdapter.this.notifyDataSetChanged();
-                EventBus.getDefault().post(new EventRefresh(275));
+                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_CART_SELECT));
             } else if (!bean.isEnable()) {
                 mDataManager.showToast("该商品已失效");
             } else {
                 bean.setChecked(!bean.isChecked());
                 CartProductAdapter.this.notifyDataSetChanged();
-                EventBus.getDefault().post(new EventRefresh(275));
+                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_CART_SELECT));
             }
         });
         ivAdd.setOnClickListener(view -> {
@@ -166,7 +167,7 @@ public class CartProductAdapter extends BaseAppAdapter<ProductBean, BaseViewHold
                             // The view is looked up through this row's holder, so the count is
                             // written into the row that was clicked.
                             mDataManager.setValueToView(helper.<TextView>getView(R.id.tvCount), bean.getNum());
-                            EventBus.getDefault().post(new EventRefresh(275));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_CART_SELECT));
                         }
 
                         @Override
@@ -204,7 +205,7 @@ public class CartProductAdapter extends BaseAppAdapter<ProductBean, BaseViewHold
                             super.onSuccess(responseOriginal);
                             mDataManager.setValueToView(helper.<TextView>getView(R.id.tvCount), bean.getNum());
 
-                            EventBus.getDefault().post(new EventRefresh(275));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_CART_SELECT));
                         }
 
                         @Override
@@ -237,7 +238,7 @@ public class CartProductAdapter extends BaseAppAdapter<ProductBean, BaseViewHold
                             public void onSuccess(JSONObject responseOriginal) {
                                 super.onSuccess(responseOriginal);
                                 mDataManager.setValueToView(helper.<TextView>getView(R.id.tvCount), bean.getNum());
-                                EventBus.getDefault().post(new EventRefresh(275));
+                                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_CART_SELECT));
                             }
 
                             @Override

@@ -11,6 +11,7 @@ import com.cyreto.compass.renren.base.BaseAppAdapter;
 import com.cyreto.compass.renren.bean.AttrBean;
 import com.cyreto.compass.renren.bean.AttrChildBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.znzlibray.bean.ZnzTagBean;
 import com.cyreto.compass.znzlibray.views.ZnzTagView;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
@@ -57,14 +58,14 @@ public class ProductTagAdapter extends BaseAppAdapter<AttrBean, BaseViewHolder> 
                 // The row position is read when the tag is clicked, not when the row was bound. A
                 // checked tag posts code 274 with the position and the value id.
                 if (tagBean.isChecked()) {
-                    EventBus.getDefault().post(new EventRefresh<String[]>(274, new String[]{helper.getAdapterPosition() + "", tagBean.getKeywordId()}));
+                    EventBus.getDefault().post(new EventRefresh<String[]>(EventTags.REFRESH_PRODUCT_TYPE, new String[]{helper.getAdapterPosition() + "", tagBean.getKeywordId()}));
                 } else {
                     // Unchecking clears every value of this attribute in the model, not only the
                     // tapped one. It then posts code 281 with the position and the attribute id.
                     for (AttrChildBean entity : item.getSku_attribute_value_list()) {
                         entity.setChecked(false);
                     }
-                    EventBus.getDefault().post(new EventRefresh<String[]>(281, new String[]{helper.getAdapterPosition() + "", item.getAttribute_id()}));
+                    EventBus.getDefault().post(new EventRefresh<String[]>(EventTags.REFRESH_PRODUCT_TYPE_SELECT_CANCEL, new String[]{helper.getAdapterPosition() + "", item.getAttribute_id()}));
                 }
             }
         });

@@ -11,6 +11,7 @@ import com.cyreto.compass.renren.base.BaseAppActivity;
 import com.cyreto.compass.renren.bean.AddressBean;
 import com.cyreto.compass.renren.bean.ProductBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.renren.ui.cart.CartFrag;
 import com.cyreto.compass.renren.ui.group.GroupFrag;
 import com.cyreto.compass.renren.ui.home.HomeFrag;
@@ -120,7 +121,7 @@ public class TabHomeActivity extends BaseAppActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        if (event.getFlag() == 265) {
+        if (event.getFlag() == EventTags.REFRESH_ADDRESS_SELECT_BUY) {
             PopupWindowManager.getInstance(activity).doSetAddress((AddressBean) event.getBean());
         }
     }

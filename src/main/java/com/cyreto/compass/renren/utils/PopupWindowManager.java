@@ -43,6 +43,7 @@ import com.cyreto.compass.renren.bean.PingTuanBean;
 import com.cyreto.compass.renren.bean.ProductBean;
 import com.cyreto.compass.renren.bean.UserBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.renren.ui.common.ProtocolCommonAct;
 import com.cyreto.compass.renren.ui.mine.address.AddressListAct;
 import com.cyreto.compass.umeng.share.ShareBean;
@@ -696,7 +697,7 @@ public class PopupWindowManager {
 					if (isJoined){
 						mDataManager.showToast("您已参与了该惠购");
 					}else {
-						EventBus.getDefault().post(new EventRefresh(276,bean.getTg_group_id()));
+						EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_GO_PING,bean.getTg_group_id()));
 					}
 				}
 			}

@@ -23,6 +23,7 @@ import com.cyreto.compass.renren.base.BaseAppFragment;
 import com.cyreto.compass.renren.bean.CartBean;
 import com.cyreto.compass.renren.bean.ProductBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.renren.ui.common.OrderConfirmCartAct;
 import com.cyreto.compass.renren.ui.login.LoginAct;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
@@ -389,11 +390,11 @@ public class CartFrag extends BaseAppFragment {
             return;
         }
         // Flag 264 reloads from the server. Flag 275 only recomputes totals from the local data.
-        if (flagEntity.getFlag() == 264) {
+        if (flagEntity.getFlag() == EventTags.REFRESH_CART) {
             //刷新列表
             loadDataFromServer();
         }
-        if (flagEntity.getFlag() == 275) {
+        if (flagEntity.getFlag() == EventTags.REFRESH_CART_SELECT) {
             doTotalComputer();
         }
     }

@@ -19,6 +19,7 @@ import com.cyreto.compass.renren.bean.AddressBean;
 import com.cyreto.compass.renren.bean.ProductBean;
 import com.cyreto.compass.renren.bean.UserBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.renren.ui.mine.address.AddressListAct;
 import com.cyreto.compass.renren.utils.PopupWindowManager;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
@@ -396,7 +397,7 @@ public class OrderConfirmAct extends BaseAppActivity {
                         gotoActivity(OrderPayAct.class, bundle);
                         // Of the three submit paths, only the mixed one posts flag 264 before
                         // closing.
-                        EventBus.getDefault().post(new EventRefresh<Boolean>(264));
+                        EventBus.getDefault().post(new EventRefresh<Boolean>(EventTags.REFRESH_CART));
                         finish();
                     }
 
@@ -495,11 +496,11 @@ public class OrderConfirmAct extends BaseAppActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        if (event.getFlag() == 265) {
+        if (event.getFlag() == EventTags.REFRESH_ADDRESS_SELECT_BUY) {
             addressBean = (AddressBean) event.getBean();
             doSetAddress();
         }
-        if (event.getFlag() == 278) {
+        if (event.getFlag() == EventTags.REFRESH_ORDER_PAY) {
             finish();
         }
     }

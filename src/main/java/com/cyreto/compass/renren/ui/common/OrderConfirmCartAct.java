@@ -19,6 +19,7 @@ import com.cyreto.compass.renren.bean.AddressBean;
 import com.cyreto.compass.renren.bean.CartBean;
 import com.cyreto.compass.renren.bean.ProductBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.renren.ui.mine.address.AddressListAct;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
@@ -233,7 +234,7 @@ public class OrderConfirmCartAct extends BaseAppActivity {
                         bundle.putString("order_code", responseOriginal.getString("object"));
                         gotoActivity(OrderPayAct.class, bundle);
                         // Posted for other subscribers before this screen finishes.
-                        EventBus.getDefault().post(new EventRefresh(264));
+                        EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_CART));
                         finish();
                     }
 
@@ -263,12 +264,12 @@ public class OrderConfirmCartAct extends BaseAppActivity {
     public void onMessageEvent(EventRefresh event) {
         // Flag 265 must carry an AddressBean in getBean, or the cast throws. A null bean shows the
         // no-address block.
-        if (event.getFlag() == 265) {
+        if (event.getFlag() == EventTags.REFRESH_ADDRESS_SELECT_BUY) {
             addressBean = (AddressBean) event.getBean();
             doSetAddress();
         }
         // OrderPayAct posts 278 after every success or failure result it handles.
-        if (event.getFlag() == 278) {
+        if (event.getFlag() == EventTags.REFRESH_ORDER_PAY) {
             finish();
         }
     }

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.base.BaseAppPayActivity;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.renren.ui.mine.order.OrderTabAct;
 import com.cyreto.compass.renren.ui.mine.order_group.OrderGroupTabAct;
 import com.cyreto.compass.znzlibray.views.ZnzRemind;
@@ -125,7 +126,7 @@ public class OrderPayAct extends BaseAppPayActivity {
                         gotoActivity(OrderTabAct.class);
                         break;
                 }
-                EventBus.getDefault().post(new EventRefresh(278));
+                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_ORDER_PAY));
                 finish();
                 break;
             case 2:
@@ -133,7 +134,7 @@ public class OrderPayAct extends BaseAppPayActivity {
             case 8:
                 hidePd();
                 mDataManager.showToast("支付失败");
-                EventBus.getDefault().post(new EventRefresh(278));
+                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_ORDER_PAY));
                 finish();
                 break;
         }

@@ -31,6 +31,7 @@ import com.cyreto.compass.renren.bean.PingTuanBean;
 import com.cyreto.compass.renren.bean.ProductBean;
 import com.cyreto.compass.renren.bean.UserBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.renren.ui.common.OrderConfirmAct;
 import com.cyreto.compass.renren.ui.common.ShopStoreDetailAct;
 import com.cyreto.compass.renren.utils.PopupWindowManager;
@@ -910,7 +911,7 @@ public class ProductDetailAct extends BaseAppActivity {
                     mDataManager.showToast("加入成功");
                     // After a successful add, posts EventRefresh with flag 264 to other
                     // subscribers.
-                    EventBus.getDefault().post(new EventRefresh(264));
+                    EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_CART));
                 }
 
                 @Override
@@ -982,7 +983,7 @@ public class ProductDetailAct extends BaseAppActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final EventRefresh event) {
-        if (event.getFlag() == 274) {
+        if (event.getFlag() == EventTags.REFRESH_PRODUCT_TYPE) {
             // For flag 274, values[0] is the index of an attribute group and values[1] the chosen
             // value id. Exactly that value is checked in the group and the rest are unchecked.
             for (AttrChildBean attrChildBean : attrBeanList.get(ZStringUtil.stringToInt(event.getValues()[0])).getSku_attribute_value_list()) {
@@ -1041,7 +1042,7 @@ public class ProductDetailAct extends BaseAppActivity {
             });
         }
 
-        if (event.getFlag() == 281) {
+        if (event.getFlag() == EventTags.REFRESH_PRODUCT_TYPE_SELECT_CANCEL) {
             // For flag 281, requests all skus for this code without attribute ids. It then enables
             // values in every group except the one whose attribute_id equals values[1].
             Map<String, String> params = new HashMap<>();
@@ -1074,7 +1075,7 @@ public class ProductDetailAct extends BaseAppActivity {
         }
 
         //去拼团
-        if (event.getFlag() == 276) {
+        if (event.getFlag() == EventTags.REFRESH_GO_PING) {
             // Flag 276 joins an existing group. It follows the same steps as the tvSubmitPing
             // path, but sets is_pt_type "2" and takes tg_group_id from event.getValue().
             int num = ZStringUtil.stringToInt(bean.getBuyNum());
@@ -1116,7 +1117,7 @@ public class ProductDetailAct extends BaseAppActivity {
         }
 
         //刷新数据
-        if (event.getFlag() == 278) {
+        if (event.getFlag() == EventTags.REFRESH_ORDER_PAY) {
             // Flag 278 reloads the dictionary and the detail from scratch.
             loadDataFromServer();
         }

@@ -21,6 +21,7 @@ import com.cyreto.compass.renren.base.BaseAppActivity;
 import com.cyreto.compass.renren.bean.SearchHistoryBean;
 import com.cyreto.compass.renren.db.DbManagerSearch;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.utils.FragmentUtil;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
@@ -115,7 +116,7 @@ public class SearchCommonAct extends BaseAppActivity {
                 // flag 521.
                 if (ZStringUtil.isBlank(s.toString().trim())) {
                     fragmentUtil.switchContent(fragment, R.id.container, fragmentManager);
-                    EventBus.getDefault().post(new EventRefresh(521));
+                    EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_SEARCH_HISTORY));
                 }
             }
         });
@@ -131,7 +132,7 @@ public class SearchCommonAct extends BaseAppActivity {
                     imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                     searchContent = v.getText().toString().trim();
                     handleSearch(mDataManager.getValueFromView(etSerach));
-                    EventBus.getDefault().post(new EventRefresh(521));
+                    EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_SEARCH_HISTORY));
                 }
                 // Returning false lets the editor keep its default handling of the action.
                 return false;
@@ -169,7 +170,7 @@ public class SearchCommonAct extends BaseAppActivity {
                     fragment2 = SearchResultListFrag.newInstance(searchContent, type);
                 } else {
                     SearchResultListFrag.newInstance(searchContent, type);
-                    EventBus.getDefault().post(new EventRefresh(520, searchContent));
+                    EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_SEARCH_VALUE, searchContent));
                 }
                 fragmentUtil.switchContent(fragment2, R.id.container, fragmentManager);
             } else {
@@ -177,7 +178,7 @@ public class SearchCommonAct extends BaseAppActivity {
                     lifeFrag = SearchResultShopLifeFrag.newInstance(searchContent);
                 } else {
                     SearchResultShopLifeFrag.newInstance(searchContent);
-                    EventBus.getDefault().post(new EventRefresh(520, searchContent));
+                    EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_SEARCH_VALUE, searchContent));
                 }
                 fragmentUtil.switchContent(lifeFrag, R.id.container, fragmentManager);
             }
@@ -210,7 +211,7 @@ public class SearchCommonAct extends BaseAppActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh eventBean) {
         switch (eventBean.getFlag()) {
-            case 520:
+            case EventTags.REFRESH_SEARCH_VALUE:
                 // setText fires afterTextChanged. A non-blank value keeps the result fragment
                 // shown. A blank value switches back to history and posts 521.
                 etSerach.setText(eventBean.getValue());
@@ -245,7 +246,7 @@ public class SearchCommonAct extends BaseAppActivity {
                 // The submit button takes the same path as the keyboard search action, including
                 // the 521 post.
                 handleSearch(mDataManager.getValueFromView(etSerach));
-                EventBus.getDefault().post(new EventRefresh(521));
+                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_SEARCH_HISTORY));
                 break;
         }
     }

@@ -12,6 +12,7 @@ import com.cyreto.compass.renren.base.BaseAppFragment;
 import com.cyreto.compass.renren.bean.SearchHistoryBean;
 import com.cyreto.compass.renren.db.DbManagerSearch;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,7 +57,7 @@ public class SearchHistoryFrag extends BaseAppFragment {
             loadDataFromServer();
         });
         adapter.setOnItemClickListener((a, view, position) ->
-                EventBus.getDefault().post(new EventRefresh(520, historyList.get(position).getName())));
+                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_SEARCH_VALUE, historyList.get(position).getName())));
         adapter.setOnItemChildClickListener((a, view, position) -> {
             DbManagerSearch.getInstance(activity).deleteSingle(historyList.get(position));
             loadDataFromServer();
@@ -84,7 +85,7 @@ public class SearchHistoryFrag extends BaseAppFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        if (event.getFlag() == 521) {
+        if (event.getFlag() == EventTags.REFRESH_SEARCH_HISTORY) {
             loadDataFromServer();
         }
     }

@@ -3,6 +3,7 @@ package com.cyreto.compass.renren.ui.common.search;
 import android.os.Bundle;
 
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.renren.ui.store.ProductListFrag;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 
@@ -48,7 +49,7 @@ public class SearchResultListFrag extends ProductListFrag {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        if (event.getFlag() == 520) {
+        if (event.getFlag() == EventTags.REFRESH_SEARCH_VALUE) {
             keyword = event.getValue();
             resetRefresh();
         }
