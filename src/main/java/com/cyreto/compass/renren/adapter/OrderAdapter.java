@@ -16,6 +16,7 @@ import com.cyreto.compass.renren.base.BaseAppAdapter;
 import com.cyreto.compass.renren.bean.OrderBean;
 import com.cyreto.compass.renren.bean.ProductBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.renren.ui.common.OrderPayAct;
 import com.cyreto.compass.renren.ui.common.ShopStoreDetailAct;
 import com.cyreto.compass.renren.ui.mine.order.OrderDetailAct;
@@ -828,7 +829,7 @@ public class OrderAdapter extends BaseAppAdapter<OrderBean, BaseViewHolder>
 								public void onClick(View v) {
 									// This is the same EventRefresh code that confirm and delete
 									// post on success.
-									EventBus.getDefault().post(new EventRefresh<>(272));
+									EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_ORDER));
 								}
 							}).show();
 				} else {
@@ -900,7 +901,7 @@ public class OrderAdapter extends BaseAppAdapter<OrderBean, BaseViewHolder>
 										// The toast and refresh run only on success. Nothing in
 										// this row is changed locally.
 										mDataManager.showToast("确认成功");
-										EventBus.getDefault().post(new EventRefresh<>(272));
+										EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_ORDER));
 									}
 
 									@Override
@@ -930,7 +931,7 @@ public class OrderAdapter extends BaseAppAdapter<OrderBean, BaseViewHolder>
 									public void onSuccess(JSONObject responseOriginal) {
 										super.onSuccess(responseOriginal);
 										mDataManager.showToast("删除成功");
-										EventBus.getDefault().post(new EventRefresh<>(272));
+										EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_ORDER));
 									}
 
 									@Override

@@ -22,6 +22,7 @@ import com.cyreto.compass.renren.base.BaseAppActivity;
 import com.cyreto.compass.renren.bean.NodesBean;
 import com.cyreto.compass.renren.bean.UserBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.TimeUtils;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
@@ -430,7 +431,7 @@ public class InfoCompleteAct extends BaseAppActivity {
                             mDataManager.showToast("保存成功");
                             // Posts refresh code 260 to EventRefresh subscribers, then closes this
                             // screen.
-                            EventBus.getDefault().post(new EventRefresh<>(260));
+                            EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_USER_INFO));
                             finish();
                         }
 

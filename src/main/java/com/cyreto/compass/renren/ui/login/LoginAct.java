@@ -27,6 +27,7 @@ import com.cyreto.compass.renren.bean.DictBean;
 import com.cyreto.compass.renren.bean.TjBean;
 import com.cyreto.compass.renren.bean.UserBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.renren.ui.TabHomeActivity;
 import com.cyreto.compass.renren.ui.TabHomeShopActivity;
 import com.cyreto.compass.renren.ui.common.KefuAct;
@@ -433,7 +434,7 @@ public class LoginAct extends BaseAppActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
         // Only flag 260 closes this screen; every other flag is ignored.
-        if (event.getFlag() == 260) {
+        if (event.getFlag() == EventTags.REFRESH_USER_INFO) {
             finish();
         }
     }

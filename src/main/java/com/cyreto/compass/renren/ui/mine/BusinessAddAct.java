@@ -14,6 +14,7 @@ import com.cyreto.compass.renren.base.BaseAppActivity;
 import com.cyreto.compass.renren.bean.DictBean;
 import com.cyreto.compass.renren.bean.ShopBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
@@ -351,8 +352,8 @@ public class BusinessAddAct extends BaseAppActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        // 261: location picked
-        if (event.getFlag() == 261) {
+        // REFRESH_ADDRESS_SELECT: location picked
+        if (event.getFlag() == EventTags.REFRESH_ADDRESS_SELECT) {
             // Only the text value is kept, and it is sent as house_number on submit.
             commonRowGroup.setDataByTag("location", event.getValue());
         }
@@ -545,7 +546,7 @@ public class BusinessAddAct extends BaseAppActivity {
                                                 // This is posted before finish(). The edit path
                                                 // posts the same flag 259, so listeners see add and
                                                 // edit success alike.
-                                                EventBus.getDefault().post(new EventRefresh<>(259));
+                                                EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_SHOP));
                                                 finish();
                                             }
 
@@ -577,7 +578,7 @@ public class BusinessAddAct extends BaseAppActivity {
                                             public void onSuccess(JSONObject responseOriginal) {
                                                 super.onSuccess(responseOriginal);
                                                 mDataManager.showToast("提交成功");
-                                                EventBus.getDefault().post(new EventRefresh<>(259));
+                                                EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_SHOP));
                                                 finish();
                                             }
 

@@ -14,6 +14,7 @@ import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.base.BaseAppActivity;
 import com.cyreto.compass.renren.bean.ShopBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.ConstUtils;
@@ -286,7 +287,7 @@ public class BusinessDetailAct extends BaseAppActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
         // Only a refresh event with flag 259 closes this screen. All other flags are ignored.
-        if (event.getFlag() == 259) {
+        if (event.getFlag() == EventTags.REFRESH_SHOP) {
             finish();
         }
     }

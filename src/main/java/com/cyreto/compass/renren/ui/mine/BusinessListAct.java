@@ -5,6 +5,7 @@ import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.adapter.BusinessAdapter;
 import com.cyreto.compass.renren.base.BaseAppListActivity;
 import com.cyreto.compass.renren.bean.ShopBean;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.znzlibray.views.ZnzToolBar;
 
 import okhttp3.ResponseBody;
@@ -16,7 +17,7 @@ import rx.Observable;
  */
 public class BusinessListAct extends BaseAppListActivity {
     {
-        refreshFlags = new int[]{259};
+        refreshFlags = new int[]{EventTags.REFRESH_SHOP};
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.cyreto.compass.renren.adapter.PoiResultAdapter;
 import com.cyreto.compass.renren.base.BaseAppActivity;
 import com.cyreto.compass.renren.bean.GeoLocationBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -50,7 +51,7 @@ public class LoactionAct extends BaseAppActivity {
         adapter = new PoiResultAdapter(placeList);
         rvRecycler.setAdapter(adapter);
         adapter.setOnItemClickListener((a, view, position) -> {
-            EventBus.getDefault().post(new EventRefresh(261, placeList.get(position)));
+            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_ADDRESS_SELECT, placeList.get(position)));
             finish();
         });
         findViewById(R.id.tvSearch).setOnClickListener(v -> loadDataFromServer());

@@ -17,6 +17,7 @@ import com.cyreto.compass.renren.base.BaseAppActivity;
 import com.cyreto.compass.renren.bean.DictBean;
 import com.cyreto.compass.renren.bean.UserBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.renren.ui.login.InfoCompleteAct;
 import com.cyreto.compass.renren.ui.mine.vip.PayVipAct;
 import com.cyreto.compass.renren.ui.mine.vip.VipYingAct;
@@ -363,7 +364,7 @@ public class MineInfoAct extends BaseAppActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
         // Any other flag is ignored.
-        if (event.getFlag() == 260) {
+        if (event.getFlag() == EventTags.REFRESH_USER_INFO) {
             loadDataFromServer();
         }
     }

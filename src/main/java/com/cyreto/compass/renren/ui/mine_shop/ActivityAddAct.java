@@ -15,6 +15,7 @@ import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.base.BaseAppActivity;
 import com.cyreto.compass.renren.bean.ShopBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
 import com.cyreto.compass.znzlibray.views.ZnzRemind;
@@ -89,7 +90,7 @@ public class ActivityAddAct extends BaseAppActivity {
                                                     mDataManager.showToast("删除成功");
                                                     // Posted before finish() so subscribers watching
                                                     // flag 257 can reload.
-                                                    EventBus.getDefault().post(new EventRefresh(257));
+                                                    EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_ACT));
                                                     finish();
                                                 }
 
@@ -161,7 +162,7 @@ public class ActivityAddAct extends BaseAppActivity {
                     public void onSuccess(JSONObject responseOriginal) {
                         super.onSuccess(responseOriginal);
                         mDataManager.showToast("修改成功");
-                        EventBus.getDefault().post(new EventRefresh(257));
+                        EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_ACT));
                         finish();
                     }
 
@@ -188,7 +189,7 @@ public class ActivityAddAct extends BaseAppActivity {
                             public void onSuccess(JSONObject responseOriginal) {
                                 super.onSuccess(responseOriginal);
                                 mDataManager.showToast("修改成功");
-                                EventBus.getDefault().post(new EventRefresh(257));
+                                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_ACT));
                                 finish();
                             }
 
@@ -221,7 +222,7 @@ public class ActivityAddAct extends BaseAppActivity {
                         public void onSuccess(JSONObject responseOriginal) {
                             super.onSuccess(responseOriginal);
                             mDataManager.showToast("创建成功");
-                            EventBus.getDefault().post(new EventRefresh(257));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_ACT));
                             finish();
                         }
 

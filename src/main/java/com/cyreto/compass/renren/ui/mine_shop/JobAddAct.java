@@ -15,6 +15,7 @@ import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.base.BaseAppActivity;
 import com.cyreto.compass.renren.bean.ShopBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
 import com.cyreto.compass.znzlibray.views.ZnzRemind;
@@ -86,7 +87,7 @@ public class JobAddAct extends BaseAppActivity {
                                     mDataManager.showToast("删除成功");
                                     // Add, edit and delete all post the same EventRefresh code
                                     // before finishing, so one subscriber covers every change.
-                                    EventBus.getDefault().post(new EventRefresh(258));
+                                    EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_JOB));
                                     finish();
                                 }
 
@@ -163,7 +164,7 @@ public class JobAddAct extends BaseAppActivity {
                 public void onSuccess(JSONObject responseOriginal) {
                     super.onSuccess(responseOriginal);
                     mDataManager.showToast("修改成功");
-                    EventBus.getDefault().post(new EventRefresh(258));
+                    EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_JOB));
                     finish();
                 }
 
@@ -183,7 +184,7 @@ public class JobAddAct extends BaseAppActivity {
                 public void onSuccess(JSONObject responseOriginal) {
                     super.onSuccess(responseOriginal);
                     mDataManager.showToast("创建成功");
-                    EventBus.getDefault().post(new EventRefresh(258));
+                    EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_JOB));
                     finish();
                 }
 

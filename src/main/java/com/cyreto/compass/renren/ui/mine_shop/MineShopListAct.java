@@ -7,6 +7,7 @@ import com.cyreto.compass.renren.adapter.JobShopAdapter;
 import com.cyreto.compass.renren.adapter.PublishShopAdapter;
 import com.cyreto.compass.renren.base.BaseAppListActivity;
 import com.cyreto.compass.renren.bean.ShopBean;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.renren.ui.mine_shop.publish.PublishAddAct;
 import com.cyreto.compass.znzlibray.views.ZnzToolBar;
 
@@ -18,9 +19,9 @@ import rx.Observable;
  * 商家自己的特价活动、招聘或企业发布列表（from），含审核状态；右上角新增
  */
 public class MineShopListAct extends BaseAppListActivity {
-    // 257: activity saved or deleted, 258: job or post saved or deleted
+    // REFRESH_ACT: activity saved or deleted, REFRESH_JOB: job or post saved or deleted
     {
-        refreshFlags = new int[]{257, 258};
+        refreshFlags = new int[]{EventTags.REFRESH_ACT, EventTags.REFRESH_JOB};
     }
 
     @Override

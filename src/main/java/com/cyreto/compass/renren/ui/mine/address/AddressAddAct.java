@@ -22,6 +22,7 @@ import com.cyreto.compass.renren.base.BaseAppActivity;
 import com.cyreto.compass.renren.bean.AddressBean;
 import com.cyreto.compass.renren.bean.NodesBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
 import com.cyreto.compass.znzlibray.views.ZnzRemind;
@@ -201,7 +202,7 @@ public class AddressAddAct extends BaseAppActivity {
                             mDataManager.showToast("修改成功");
                             // The add path posts the same refresh code, so listeners react to an
                             // edit and an add alike.
-                            EventBus.getDefault().post(new EventRefresh<>(263));
+                            EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_ADDRESS));
                             finish();
                         }
 
@@ -217,7 +218,7 @@ public class AddressAddAct extends BaseAppActivity {
                     public void onSuccess(JSONObject responseOriginal) {
                         super.onSuccess(responseOriginal);
                         mDataManager.showToast("添加成功");
-                        EventBus.getDefault().post(new EventRefresh<>(263));
+                        EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_ADDRESS));
                         finish();
                     }
 

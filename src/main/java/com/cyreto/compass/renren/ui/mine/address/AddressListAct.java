@@ -9,6 +9,7 @@ import com.cyreto.compass.renren.adapter.AddressAdapter;
 import com.cyreto.compass.renren.base.BaseAppListActivity;
 import com.cyreto.compass.renren.bean.AddressBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.views.ZnzToolBar;
 import com.cyreto.compass.znzlibray.views.ios.ActionSheetDialog.UIAlertDialog;
@@ -26,9 +27,9 @@ import rx.Observable;
  * 收货地址：新增、编辑、删除、设为默认；from为“选择地址”时点一行就把该地址发出去（265）并关闭
  */
 public class AddressListAct extends BaseAppListActivity {
-    // 263: an address was added or edited
+    // REFRESH_ADDRESS: an address was added or edited
     {
-        refreshFlags = new int[]{263};
+        refreshFlags = new int[]{EventTags.REFRESH_ADDRESS};
     }
 
     @Override
@@ -54,7 +55,7 @@ public class AddressListAct extends BaseAppListActivity {
         rvRefresh.setAdapter(adapter);
         adapter.setOnItemClickListener((a, view, position) -> {
             if ("选择地址".equals(from)) {
-                EventBus.getDefault().post(new EventRefresh<>(265, dataList.get(position)));
+                EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_ADDRESS_SELECT_BUY, dataList.get(position)));
                 finish();
             }
         });

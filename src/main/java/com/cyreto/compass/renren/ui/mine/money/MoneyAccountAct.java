@@ -16,6 +16,7 @@ import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.base.BaseAppActivity;
 import com.cyreto.compass.renren.bean.UserBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
 import com.cyreto.compass.znzlibray.views.ZnzRemind;
@@ -127,7 +128,7 @@ public class MoneyAccountAct extends BaseAppActivity {
                 mDataManager.showToast("已提交");
                 // MoneyTixianAct reloads the profile on flag 273, so the withdrawal screen picks
                 // up the new account after this one closes.
-                EventBus.getDefault().post(new EventRefresh<>(273));
+                EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_TIXIAN));
                 finish();
             }
 

@@ -10,6 +10,7 @@ import com.cyreto.compass.renren.base.BaseAppListActivity;
 import com.cyreto.compass.renren.bean.MoneyBean;
 import com.cyreto.compass.renren.bean.UserBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.renren.ui.mine.vip.VipFeeAct;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.views.ZnzToolBar;
@@ -27,9 +28,9 @@ import rx.Observable;
  * 我的佣金：余额、提现入口、余额明细和提现记录（VipFeeAct）
  */
 public class MoneyAct extends BaseAppListActivity {
-    // 273: withdrawal applied or account changed
+    // REFRESH_TIXIAN: withdrawal applied or account changed
     {
-        refreshFlags = new int[]{273};
+        refreshFlags = new int[]{EventTags.REFRESH_TIXIAN};
     }
 
     private TextView tvMoney;
@@ -86,7 +87,7 @@ public class MoneyAct extends BaseAppListActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
         super.onMessageEvent(event);
-        if (event.getFlag() == 273) {
+        if (event.getFlag() == EventTags.REFRESH_TIXIAN) {
             loadDataFromServer();
         }
     }

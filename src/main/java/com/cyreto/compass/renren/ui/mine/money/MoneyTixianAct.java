@@ -17,6 +17,7 @@ import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.base.BaseAppActivity;
 import com.cyreto.compass.renren.bean.UserBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
@@ -171,7 +172,7 @@ public class MoneyTixianAct extends BaseAppActivity{
                                     mDataManager.showToast("已提交申请");
                                     // This activity also subscribes to 273 until onDestroy, so
                                     // this post reaches it as well as other listeners.
-                                    EventBus.getDefault().post(new EventRefresh<>(273));
+                                    EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_TIXIAN));
                                     finish();
                                 }
 
@@ -206,7 +207,7 @@ public class MoneyTixianAct extends BaseAppActivity{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
         // Only flag 273 triggers a reload. Other EventRefresh flags are ignored.
-        if (event.getFlag() == 273) {
+        if (event.getFlag() == EventTags.REFRESH_TIXIAN) {
             loadDataFromServer();
         }
     }

@@ -14,6 +14,7 @@ import com.cyreto.compass.renren.base.BaseAppActivity;
 import com.cyreto.compass.renren.bean.OrderBean;
 import com.cyreto.compass.renren.bean.ProductBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.renren.ui.common.OrderPayAct;
 import com.cyreto.compass.renren.ui.common.ShopStoreDetailAct;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
@@ -106,7 +107,7 @@ public class OrderDetailAct extends BaseAppActivity {
                             public void onSuccess(JSONObject responseOriginal) {
                                 super.onSuccess(responseOriginal);
                                 mDataManager.showToast("确认成功");
-                                EventBus.getDefault().post(new EventRefresh<>(272));
+                                EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_ORDER));
                             }
                         }, 2)).show();
             } else {
@@ -210,8 +211,8 @@ public class OrderDetailAct extends BaseAppActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        // 272: order changed, 278: payment finished, 280: refund applied
-        if (event.getFlag() == 272 || event.getFlag() == 278 || event.getFlag() == 280) {
+        // REFRESH_ORDER: order changed, REFRESH_ORDER_PAY: payment finished, REFRESH_ORDER_TUIHUO: refund applied
+        if (event.getFlag() == EventTags.REFRESH_ORDER || event.getFlag() == EventTags.REFRESH_ORDER_PAY || event.getFlag() == EventTags.REFRESH_ORDER_TUIHUO) {
             loadDataFromServer();
         }
     }

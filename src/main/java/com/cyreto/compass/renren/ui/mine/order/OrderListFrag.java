@@ -8,6 +8,7 @@ import com.cyreto.compass.renren.adapter.OrderAdapter;
 import com.cyreto.compass.renren.base.BaseAppListFragment;
 import com.cyreto.compass.renren.bean.OrderBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
 
@@ -89,8 +90,8 @@ public class OrderListFrag extends BaseAppListFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        // 272: order changed, 278: payment finished, 280: refund applied
-        if (event.getFlag() == 272 || event.getFlag() == 278 || event.getFlag() == 280) {
+        // REFRESH_ORDER: order changed, REFRESH_ORDER_PAY: payment finished, REFRESH_ORDER_TUIHUO: refund applied
+        if (event.getFlag() == EventTags.REFRESH_ORDER || event.getFlag() == EventTags.REFRESH_ORDER_PAY || event.getFlag() == EventTags.REFRESH_ORDER_TUIHUO) {
             resetRefresh();
         }
     }

@@ -19,6 +19,7 @@ import com.cyreto.compass.renren.base.BaseAppActivity;
 import com.cyreto.compass.renren.bean.OrderBean;
 import com.cyreto.compass.renren.bean.ProductBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.views.ZnzRemind;
 import com.cyreto.compass.znzlibray.views.ZnzToolBar;
@@ -138,7 +139,7 @@ public class OrderTuiAct extends BaseAppActivity {
                                     mDataManager.showToast("退款申请成功");
                                     // Subscribers to EventRefresh get code 280 before this screen
                                     // closes.
-                                    EventBus.getDefault().post(new EventRefresh<>(280));
+                                    EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_ORDER_TUIHUO));
                                     finish();
                                 }
 

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.base.BaseAppActivity;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.renren.ui.TabHomeActivity;
 import com.cyreto.compass.znzlibray.views.ZnzRemind;
 import com.cyreto.compass.znzlibray.views.ZnzToolBar;
@@ -95,7 +96,7 @@ public class PaySuccessAct extends BaseAppActivity {
     public void onViewClicked() {
         if (!mDataManager.isFastClick()) {
             // Posted on every exit path, before any navigation.
-            EventBus.getDefault().post(new EventRefresh<>(260));
+            EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_USER_INFO));
             // Trial and formal labels restart at the home tab with a cleared stack. Silver labels
             // post a second event. Member renewal posts only the first event.
             switch (from) {
@@ -107,7 +108,7 @@ public class PaySuccessAct extends BaseAppActivity {
                     break;
                 case "开通银卡":
                 case "续费银卡":
-                    EventBus.getDefault().post(new EventRefresh<>(277));
+                    EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_YING_PAY));
                     break;
             }
             // Runs on every branch, including after the clear-stack jump.

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.base.BaseAppPayActivity;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.renren.ui.login.LoginAct;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.views.ZnzRemind;
@@ -119,8 +120,8 @@ public class PayVipAct extends BaseAppPayActivity {
             case 3:
                 bundle.putString("from", from);
                 gotoActivity(PaySuccessAct.class, bundle);
-                EventBus.getDefault().post(new EventRefresh<>(260));
-                EventBus.getDefault().post(new EventRefresh<>(277));
+                EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_USER_INFO));
+                EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_YING_PAY));
                 finish();
                 break;
         }

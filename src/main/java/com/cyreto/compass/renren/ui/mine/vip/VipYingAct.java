@@ -13,6 +13,7 @@ import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.base.BaseAppActivity;
 import com.cyreto.compass.renren.bean.DictBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.views.ZnzRemind;
@@ -119,7 +120,7 @@ public class VipYingAct extends BaseAppActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
         // Every other flag is ignored.
-        if (event.getFlag() == 277) {
+        if (event.getFlag() == EventTags.REFRESH_YING_PAY) {
             finish();
         }
     }

@@ -19,6 +19,7 @@ import com.cyreto.compass.renren.bean.BannerBean;
 import com.cyreto.compass.renren.bean.ShopBean;
 import com.cyreto.compass.renren.bean.UploadFileBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
 import com.cyreto.compass.znzlibray.views.ZnzRemind;
@@ -106,7 +107,7 @@ public class PublishAddAct extends BaseAppActivity {
                                             mDataManager.showToast("删除成功");
                                             // Add, edit and delete all post this same refresh
                                             // code, so listeners reload after any change.
-                                            EventBus.getDefault().post(new EventRefresh<>(258));
+                                            EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_JOB));
                                             finish();
                                         }
 
@@ -293,7 +294,7 @@ public class PublishAddAct extends BaseAppActivity {
             public void onSuccess(JSONObject responseOriginal) {
                 super.onSuccess(responseOriginal);
                 mDataManager.showToast("修改成功");
-                EventBus.getDefault().post(new EventRefresh<>(258));
+                EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_JOB));
                 finish();
             }
 
@@ -329,7 +330,7 @@ public class PublishAddAct extends BaseAppActivity {
             public void onSuccess(JSONObject responseOriginal) {
                 super.onSuccess(responseOriginal);
                 mDataManager.showToast("创建成功");
-                EventBus.getDefault().post(new EventRefresh<>(258));
+                EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_JOB));
                 finish();
             }
 

@@ -17,6 +17,7 @@ import com.cyreto.compass.renren.base.BaseAppActivity;
 import com.cyreto.compass.renren.bean.OrderBean;
 import com.cyreto.compass.renren.bean.ProductBean;
 import com.cyreto.compass.renren.event.EventRefresh;
+import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
 import com.cyreto.compass.znzlibray.views.ZnzRemind;
@@ -216,7 +217,7 @@ public class ScanDetailAct extends BaseAppActivity {
                             super.onSuccess(responseOriginal);
                             mDataManager.showToast("核销成功");
                             // Tells subscribers to refresh before this screen closes.
-                            EventBus.getDefault().post(new EventRefresh(279));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_ORDER_HEXIAO));
                             finish();
                         }
 
