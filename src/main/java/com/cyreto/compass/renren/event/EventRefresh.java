@@ -1,7 +1,7 @@
 package com.cyreto.compass.renren.event;
 
 /**
- * 刷新事件。flag是EventTags里的值（代码里写十进制数），可带一个字符串value、一个字符串数组values
+ * 刷新事件。flag是EventTags里的值，可带一个字符串value、一个字符串数组values
  * 或一个对象bean（如选中的AddressBean）。
  * The bean constructor takes Object, so (flag, String) and (flag, String[]) still pick their own
  * constructors.
