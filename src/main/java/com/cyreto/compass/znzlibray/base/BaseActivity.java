@@ -26,14 +26,14 @@ import butterknife.ButterKnife;
  * 界面基类。onCreate依次:getLayoutResource() -> setContentView -> 绑定控件 -> initializeAppBusiness()
  * -> initializeVariate() -> initializeNavigation() -> initializeView() -> loadDataFromServer()。
  * getLayoutResource()返回{布局}或{布局,1},1表示布局带导航栏(znzToolBar,返回键关闭界面)。
- * from、id_2取自Intent的"from"、"id"。默认从左边缘右滑关闭。
+ * from、id取自Intent的"from"、"id"。默认从左边缘右滑关闭。
  */
 public abstract class BaseActivity extends AppCompatActivity {
     public Activity activity;
     public DataManager mDataManager;
     protected Context context;
     protected String from;
-    protected String id_2;
+    protected String id;
 
     private ProgressDialog pd;
     private ProgressBar loading;
@@ -64,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         mDataManager = DataManager.getInstance(this);
         ActivityStackManager.getInstance().addActivity(this);
         from = getIntent().getStringExtra("from");
-        id_2 = getIntent().getStringExtra("id");
+        id = getIntent().getStringExtra("id");
         swipeBackDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {

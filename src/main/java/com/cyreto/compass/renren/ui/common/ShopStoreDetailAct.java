@@ -43,7 +43,7 @@ import java.util.Map;
 
 /**
  * Shop detail screen. The header shows a picture banner or a single head image, and three product
- * tabs below it are all keyed by id_2.
+ * tabs below it are all keyed by id.
  */
 public class ShopStoreDetailAct extends BaseCoordinatorAct {
 
@@ -114,9 +114,9 @@ public class ShopStoreDetailAct extends BaseCoordinatorAct {
         tabNames.add("直销商品");
         tabNames.add("银卡商品");
         tabNames.add("秒杀商品");
-        fragmentList.add(ProductListFrag.newInstance(id_2));
-        fragmentList.add(ProductVipListFrag.newInstance(id_2));
-        fragmentList.add(GroupListFrag.newInstance(id_2));
+        fragmentList.add(ProductListFrag.newInstance(id));
+        fragmentList.add(ProductVipListFrag.newInstance(id));
+        fragmentList.add(GroupListFrag.newInstance(id));
         commonViewPager.setAdapter(new ViewPageAdapter(getSupportFragmentManager(), tabNames, fragmentList));
         commonTabLayout.setupWithViewPager(commonViewPager);
         // A limit equal to the page count (3) keeps every tab's fragment alive, so switching tabs
@@ -135,8 +135,8 @@ public class ShopStoreDetailAct extends BaseCoordinatorAct {
     @Override
     protected void loadDataFromServer() {
         Map<String, String> params = new HashMap<>();
-        // The same id_2 passed to the tab fragments identifies the shop in the request.
-        params.put("business_id", id_2);
+        // The same id passed to the tab fragments identifies the shop in the request.
+        params.put("business_id", id);
         mModel.request(apiService.requestShopDetail(params), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject responseOriginal) {

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Screen for one business identified by id_2. The header fills from the detail request, and the
+ * Screen for one business identified by id. The header fills from the detail request, and the
  * activity list loads only after that request succeeds.
  */
 public class ShopDetailAct extends BaseAppActivity {
@@ -96,7 +96,7 @@ public class ShopDetailAct extends BaseAppActivity {
     @Override
     protected void loadDataFromServer() {
         Map<String, String> params = new HashMap<>();
-        params.put("business_id", id_2);
+        params.put("business_id", id);
         mModel.request(apiService.requestShopDetail(params), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject responseOriginal) {
@@ -125,7 +125,7 @@ public class ShopDetailAct extends BaseAppActivity {
                 Map<String, String> params2 = new HashMap<>();
                 params2.put("page", "1");
                 params2.put("limit", "100");
-                params2.put("business_id", id_2);
+                params2.put("business_id", id);
                 mModel.request(apiService.requestActivtityList(params2), new ZnzHttpListener() {
                     @Override
                     public void onSuccess(JSONObject responseOriginal) {

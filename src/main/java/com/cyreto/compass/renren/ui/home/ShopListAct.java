@@ -41,7 +41,7 @@ public class ShopListAct extends BaseAppListActivity {
 
     @Override
     protected Observable<ResponseBody> requestCustomeRefreshObservable() {
-        params.put("classification_id", id_2);
+        params.put("classification_id", id);
         return apiService.requestShopList(params);
     }
 

@@ -90,8 +90,8 @@ public class BusinessDetailAct extends BaseAppActivity {
     @Override
     protected void loadDataFromServer() {
         Map<String, String> params = new HashMap<>();
-        // The merchant is selected by id_2.
-        params.put("business_id", id_2);
+        // The merchant is selected by id.
+        params.put("business_id", id);
         mModel.request(apiService.requestShopDetail(params), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject responseOriginal) {

@@ -239,7 +239,7 @@ public class ProductDetailAct extends BaseAppActivity {
                 // detail request.
                 switch (from) {
                     case "直销":
-                        params.put("sku_id", id_2);
+                        params.put("sku_id", id);
                         mModel.request(apiService.requestProductDetail(params), new ZnzHttpListener() {
                             @Override
                             public void onSuccess(JSONObject responseOriginal) {
@@ -262,7 +262,7 @@ public class ProductDetailAct extends BaseAppActivity {
                         });
                         break;
                     case "拼团":
-                        params.put("sku_id", id_2);
+                        params.put("sku_id", id);
                         params.put("is_pt", "2");
                         mModel.request(apiService.requestProductDetail(params), new ZnzHttpListener() {
                             @Override
@@ -284,7 +284,7 @@ public class ProductDetailAct extends BaseAppActivity {
                         });
                         break;
                     case "团购":
-                        params.put("sku_id", id_2);
+                        params.put("sku_id", id);
                         mModel.request(apiService.requestProductTGDetail(params), new ZnzHttpListener() {
                             @Override
                             public void onSuccess(JSONObject responseOriginal) {
@@ -898,9 +898,9 @@ public class ProductDetailAct extends BaseAppActivity {
         } else {
             Map<String, String> params = new HashMap<>();
             params.put("type", bean.getSku_type());
-            // Sends id_2, not bean's sku_id. id_2 is replaced when a variant is picked through
+            // Sends id, not bean's sku_id. id is replaced when a variant is picked through
             // flag 274.
-            params.put("sku_id", id_2);
+            params.put("sku_id", id);
             params.put("num", bean.getBuyNum());
             params.put("business_id", bean.getBusiness_id());
             params.put("push_res", "1");
@@ -1027,10 +1027,10 @@ public class ProductDetailAct extends BaseAppActivity {
                 public void onSuccess(JSONObject responseOriginal) {
                     super.onSuccess(responseOriginal);
                     List<ProductBean> productBeanList = JSON.parseArray(responseOriginal.getString("object"), ProductBean.class);
-                    // The first matching sku becomes id_2 and the whole screen reloads. An empty
+                    // The first matching sku becomes id and the whole screen reloads. An empty
                     // list keeps the current sku.
                     if (!productBeanList.isEmpty()) {
-                        id_2 = productBeanList.get(0).getSku_id();
+                        id = productBeanList.get(0).getSku_id();
                         loadDataFromServer();
                     }
                 }

@@ -174,7 +174,7 @@ public class ProductListAct extends BaseAppListActivity {
     @Override
     protected void loadDataFromServer() {
         Map<String, String> params = new HashMap<>();
-        params.put("pid", id_2);
+        params.put("pid", id);
         mModel.request(apiService.requestTypeSkuList(params), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject responseOriginal) {
@@ -200,8 +200,8 @@ public class ProductListAct extends BaseAppListActivity {
     @Override
     protected Observable<ResponseBody> requestCustomeRefreshObservable() {
         // Filters are added only when they are non-blank. A blank value adds no key to params.
-        if (!ZStringUtil.isBlank(id_2)) {
-            params.put("classify_one_id", id_2);// 一级分类，没有则不用传
+        if (!ZStringUtil.isBlank(id)) {
+            params.put("classify_one_id", id);// 一级分类，没有则不用传
         }
         if (!ZStringUtil.isBlank(typeId)) {
             params.put("classify_two_id", typeId);// 分类ID，选择商品类型时，没有选择则不用传

@@ -130,7 +130,7 @@ public class OrderDetailAct extends BaseAppActivity {
     @Override
     protected void loadDataFromServer() {
         Map<String, String> params = new HashMap<>();
-        params.put("order_code", id_2);
+        params.put("order_code", id);
         mModel.request(apiService.requestOrderDetail(params), new OrderDetailListener(this) {
             @Override
             public void onSuccess(JSONObject responseOriginal) {

@@ -71,8 +71,8 @@ public class WuliuListAct extends BaseAppActivity {
     @Override
     protected void loadDataFromServer() {
         Map<String,String> params =new HashMap<>();
-        // The order code is the inherited id_2 value, sent as order_code.
-        params.put("order_code", id_2);
+        // The order code is the inherited id value, sent as order_code.
+        params.put("order_code", id);
         mModel.request(apiService.requestWuliuList(params), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject responseOriginal) {

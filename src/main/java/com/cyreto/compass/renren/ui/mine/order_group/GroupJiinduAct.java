@@ -142,8 +142,8 @@ public class GroupJiinduAct extends BaseAppActivity {
     protected void loadDataFromServer() {
         showLoding();
         Map<String, String> params = new HashMap<>();
-        // The order code comes from the inherited id_2.
-        params.put("order_code", id_2);
+        // The order code comes from the inherited id.
+        params.put("order_code", id);
         mModel.request(apiService.requestOrderDetail(params), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject responseOriginal) {

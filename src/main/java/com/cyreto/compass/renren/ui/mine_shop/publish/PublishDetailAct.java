@@ -74,8 +74,8 @@ public class PublishDetailAct extends BaseAppActivity {
     @Override
     protected void loadDataFromServer() {
         Map<String, String> params = new HashMap<>();
-        // The detail request takes its recruit_id from id_2.
-        params.put("recruit_id", id_2);
+        // The detail request takes its recruit_id from id.
+        params.put("recruit_id", id);
         mModel.request(apiService.requestPublishDetail(params), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject responseOriginal) {

@@ -78,7 +78,7 @@ public class ScanDetailAct extends BaseAppActivity {
     @Override
     protected void loadDataFromServer() {
         Map<String, String> params = new HashMap<>();
-        params.put("order_code", id_2);
+        params.put("order_code", id);
         mModel.request(apiService.requestOrderDetail(params), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject responseOriginal) {
