@@ -58,8 +58,8 @@ public abstract class BaseAppActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(Throwable::printStackTrace)
                 .onErrorResumeNext(throwable -> Observable.empty())
-                .subscribe(ffile -> {
-                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), ffile);
+                .subscribe(compressedFile -> {
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), compressedFile);
                     MultipartBody.Part imageBody = MultipartBody.Part.createFormData("imgFile", mPhotoFile.getName(), requestFile);
                     mModel.request(apiService.uploadImageSingle(params, imageBody), znzHttpListener);
                 });

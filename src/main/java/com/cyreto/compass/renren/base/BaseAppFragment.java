@@ -60,8 +60,8 @@ public abstract class BaseAppFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(Throwable::printStackTrace)
                 .onErrorResumeNext(throwable -> Observable.empty())
-                .subscribe(ffile -> {
-                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), ffile);
+                .subscribe(compressedFile -> {
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), compressedFile);
                     // The part is named "imgFile". It uses the original file's name even though
                     // the compressed file is the one sent.
                     MultipartBody.Part imageBody = MultipartBody.Part.createFormData("imgFile", mPhotoFile.getName(), requestFile);
