@@ -12,7 +12,8 @@ import java.util.Locale;
 public class TimeUtils {
     private static final String PATTERN = "yyyy-MM-dd HH:mm:ss";
     private static final String[] UNIT_NAMES = {"天", "小时", "分", "秒"};
-    private static final long[] UNIT_MILLIS = {86400000L, 3600000L, 60000L, 1000L};
+    private static final long[] UNIT_MILLIS = {ConstUtils.TimeUnit.DAY.millis, ConstUtils.TimeUnit.HOUR.millis,
+            ConstUtils.TimeUnit.MIN.millis, ConstUtils.TimeUnit.SEC.millis};
 
     private static SimpleDateFormat format() {
         return new SimpleDateFormat(PATTERN, Locale.getDefault());
