@@ -236,7 +236,7 @@ public class AppUtils {
 
     private String sign(String params) throws NoSuchAlgorithmException, UnsupportedEncodingException {
         MessageDigest md = MessageDigest.getInstance("MD5");
-        return byte2hex(md.digest(params.toString().getBytes("UTF-8")));
+        return byte2hex(md.digest(params.getBytes("UTF-8")));
     }
 
     private String byte2hex(byte[] bytes) {
