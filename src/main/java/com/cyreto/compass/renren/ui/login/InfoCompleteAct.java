@@ -429,7 +429,7 @@ public class InfoCompleteAct extends BaseAppActivity {
                             // this screen closes.
                             mDataManager.saveTempData("NICK_NAME", mDataManager.getValueFromView(etName));
                             mDataManager.showToast("保存成功");
-                            // Posts refresh code 260 to EventRefresh subscribers, then closes this
+                            // Posts REFRESH_USER_INFO to EventRefresh subscribers, then closes this
                             // screen.
                             EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_USER_INFO));
                             finish();

@@ -433,7 +433,7 @@ public class LoginAct extends BaseAppActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        // Only flag 260 closes this screen; every other flag is ignored.
+        // Only REFRESH_USER_INFO closes this screen; every other flag is ignored.
         if (event.getFlag() == EventTags.REFRESH_USER_INFO) {
             finish();
         }

@@ -544,8 +544,8 @@ public class BusinessAddAct extends BaseAppActivity {
                                                 super.onSuccess(responseOriginal);
                                                 mDataManager.showToast("入驻成功");
                                                 // This is posted before finish(). The edit path
-                                                // posts the same flag 259, so listeners see add and
-                                                // edit success alike.
+                                                // posts the same REFRESH_SHOP, so listeners see add
+                                                // and edit success alike.
                                                 EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_SHOP));
                                                 finish();
                                             }

@@ -286,7 +286,7 @@ public class BusinessDetailAct extends BaseAppActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        // Only a refresh event with flag 259 closes this screen. All other flags are ignored.
+        // Only a refresh event with REFRESH_SHOP closes this screen. All other flags are ignored.
         if (event.getFlag() == EventTags.REFRESH_SHOP) {
             finish();
         }

@@ -22,7 +22,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * 商家定位：按关键字查地点，点一个就发出（261）并关闭
+ * 商家定位：按关键字查地点，点一个就发出（REFRESH_ADDRESS_SELECT）并关闭
  */
 public class LoactionAct extends BaseAppActivity {
     private List<String> placeList = new ArrayList<>();

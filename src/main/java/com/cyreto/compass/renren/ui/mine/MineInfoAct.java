@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Profile screen that shows the logged-in user's details and membership state. Data is fetched
- * when the screen loads and again on every EventRefresh whose flag is 260.
+ * when the screen loads and again on every EventRefresh whose flag is REFRESH_USER_INFO.
  */
 public class MineInfoAct extends BaseAppActivity {
 

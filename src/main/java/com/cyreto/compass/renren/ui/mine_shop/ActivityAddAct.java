@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Creates or edits one special-price activity with a name and a single image. The presence of the
- * "bean" extra selects edit mode. Every successful change posts EventRefresh(257) and then
+ * "bean" extra selects edit mode. Every successful change posts EventRefresh(REFRESH_ACT) and then
  * finishes.
  */
 public class ActivityAddAct extends BaseAppActivity {
@@ -89,7 +89,7 @@ public class ActivityAddAct extends BaseAppActivity {
                                                     super.onSuccess(responseOriginal);
                                                     mDataManager.showToast("删除成功");
                                                     // Posted before finish() so subscribers watching
-                                                    // flag 257 can reload.
+                                                    // REFRESH_ACT can reload.
                                                     EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_ACT));
                                                     finish();
                                                 }

@@ -24,7 +24,7 @@ import okhttp3.ResponseBody;
 import rx.Observable;
 
 /**
- * 收货地址：新增、编辑、删除、设为默认；from为“选择地址”时点一行就把该地址发出去（265）并关闭
+ * 收货地址：新增、编辑、删除、设为默认；from为“选择地址”时点一行就把该地址发出去（REFRESH_ADDRESS_SELECT_BUY）并关闭
  */
 public class AddressListAct extends BaseAppListActivity {
     // REFRESH_ADDRESS: an address was added or edited

@@ -126,8 +126,8 @@ public class MoneyAccountAct extends BaseAppActivity {
             public void onSuccess(JSONObject responseOriginal) {
                 super.onSuccess(responseOriginal);
                 mDataManager.showToast("已提交");
-                // MoneyTixianAct reloads the profile on flag 273, so the withdrawal screen picks
-                // up the new account after this one closes.
+                // MoneyTixianAct reloads the profile on REFRESH_TIXIAN, so the withdrawal screen
+                // picks up the new account after this one closes.
                 EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_TIXIAN));
                 finish();
             }

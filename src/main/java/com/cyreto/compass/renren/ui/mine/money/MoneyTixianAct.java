@@ -80,8 +80,8 @@ public class MoneyTixianAct extends BaseAppActivity{
 
     @Override
     protected void loadDataFromServer() {
-        // Runs on load and again for every flag-273 event. Each run replaces bean with the latest
-        // profile and refreshes the shown balance.
+        // Runs on load and again for every REFRESH_TIXIAN event. Each run replaces bean with the
+        // latest profile and refreshes the shown balance.
         Map<String,String> params = new HashMap<>();
         mModel.request(apiService.requestUserInfo(params), new ZnzHttpListener() {
             @Override
@@ -170,8 +170,9 @@ public class MoneyTixianAct extends BaseAppActivity{
                                 public void onSuccess(JSONObject responseOriginal) {
                                     super.onSuccess(responseOriginal);
                                     mDataManager.showToast("已提交申请");
-                                    // This activity also subscribes to 273 until onDestroy, so
-                                    // this post reaches it as well as other listeners.
+                                    // This activity also subscribes to REFRESH_TIXIAN until
+                                    // onDestroy, so this post reaches it as well as other
+                                    // listeners.
                                     EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_TIXIAN));
                                     finish();
                                 }
@@ -184,7 +185,7 @@ public class MoneyTixianAct extends BaseAppActivity{
                         }).show();
                 break;
             case R.id.tvAccount:
-                // After a submit, the account screen posts flag 273, which reloads bean here.
+                // After a submit, the account screen posts REFRESH_TIXIAN, which reloads bean here.
                 gotoActivity(MoneyAccountAct.class);
                 break;
         }
@@ -206,7 +207,7 @@ public class MoneyTixianAct extends BaseAppActivity{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        // Only flag 273 triggers a reload. Other EventRefresh flags are ignored.
+        // Only REFRESH_TIXIAN triggers a reload. Other EventRefresh flags are ignored.
         if (event.getFlag() == EventTags.REFRESH_TIXIAN) {
             loadDataFromServer();
         }

@@ -137,8 +137,8 @@ public class OrderTuiAct extends BaseAppActivity {
                                 public void onSuccess(JSONObject responseOriginal) {
                                     super.onSuccess(responseOriginal);
                                     mDataManager.showToast("退款申请成功");
-                                    // Subscribers to EventRefresh get code 280 before this screen
-                                    // closes.
+                                    // Subscribers to EventRefresh get REFRESH_ORDER_TUIHUO before
+                                    // this screen closes.
                                     EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_ORDER_TUIHUO));
                                     finish();
                                 }

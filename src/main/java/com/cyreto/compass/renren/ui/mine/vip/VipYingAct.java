@@ -28,8 +28,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Silver-card intro screen. It loads the upgrade price from dictionary type "10", shows it on the
- * submit button and passes it to PayVipAct. It closes itself when an EventRefresh with flag 277
- * arrives.
+ * submit button and passes it to PayVipAct. It closes itself when an EventRefresh with
+ * REFRESH_YING_PAY arrives.
  */
 public class VipYingAct extends BaseAppActivity {
 
