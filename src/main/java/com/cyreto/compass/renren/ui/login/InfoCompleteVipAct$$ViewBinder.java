@@ -25,87 +25,87 @@ public class InfoCompleteVipAct$$ViewBinder<T extends InfoCompleteVipAct> implem
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.znzToolBar, "field 'znzToolBar'");
-        target.znzToolBar = (ZnzToolBar) finder.castView(view, R.id.znzToolBar, "field 'znzToolBar'");
-        view = (View) finder.findRequiredView(source, R.id.lineNav, "field 'lineNav'");
+        view = finder.findRequiredView(source, R.id.znzToolBar, "field 'znzToolBar'");
+        target.znzToolBar = finder.castView(view, R.id.znzToolBar, "field 'znzToolBar'");
+        view = finder.findRequiredView(source, R.id.lineNav, "field 'lineNav'");
         target.lineNav = view;
-        view = (View) finder.findRequiredView(source, R.id.znzRemind, "field 'znzRemind'");
-        target.znzRemind = (ZnzRemind) finder.castView(view, R.id.znzRemind, "field 'znzRemind'");
-        view = (View) finder.findRequiredView(source, R.id.llNetworkStatus, "field 'llNetworkStatus'");
-        target.llNetworkStatus = (LinearLayout) finder.castView(view, R.id.llNetworkStatus, "field 'llNetworkStatus'");
-        view = (View) finder.findRequiredView(source, R.id.etName, "field 'etName'");
-        target.etName = (EditTextWithDel) finder.castView(view, R.id.etName, "field 'etName'");
-        view = (View) finder.findRequiredView(source, R.id.etIdCardNo, "field 'etIdCardNo'");
-        target.etIdCardNo = (EditTextWithDel) finder.castView(view, R.id.etIdCardNo, "field 'etIdCardNo'");
-        view = (View) finder.findRequiredView(source, R.id.tvSex, "field 'tvSex'");
-        target.tvSex = (TextView) finder.castView(view, R.id.tvSex, "field 'tvSex'");
+        view = finder.findRequiredView(source, R.id.znzRemind, "field 'znzRemind'");
+        target.znzRemind = finder.castView(view, R.id.znzRemind, "field 'znzRemind'");
+        view = finder.findRequiredView(source, R.id.llNetworkStatus, "field 'llNetworkStatus'");
+        target.llNetworkStatus = finder.castView(view, R.id.llNetworkStatus, "field 'llNetworkStatus'");
+        view = finder.findRequiredView(source, R.id.etName, "field 'etName'");
+        target.etName = finder.castView(view, R.id.etName, "field 'etName'");
+        view = finder.findRequiredView(source, R.id.etIdCardNo, "field 'etIdCardNo'");
+        target.etIdCardNo = finder.castView(view, R.id.etIdCardNo, "field 'etIdCardNo'");
+        view = finder.findRequiredView(source, R.id.tvSex, "field 'tvSex'");
+        target.tvSex = finder.castView(view, R.id.tvSex, "field 'tvSex'");
         // Clickable views get a DebouncingOnClickListener that forwards to onViewClicked. It drops
         // further clicks until the pending one is dispatched, so a quick double tap opens one
         // sheet or sends one submit.
-        view = (View) finder.findRequiredView(source, R.id.llSex, "field 'llSex' and method 'onViewClicked'");
-        target.llSex = (LinearLayout) finder.castView(view, R.id.llSex, "field 'llSex'");
+        view = finder.findRequiredView(source, R.id.llSex, "field 'llSex' and method 'onViewClicked'");
+        target.llSex = finder.castView(view, R.id.llSex, "field 'llSex'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tvEdu, "field 'tvEdu'");
-        target.tvEdu = (TextView) finder.castView(view, R.id.tvEdu, "field 'tvEdu'");
-        view = (View) finder.findRequiredView(source, R.id.llEdu, "field 'llEdu' and method 'onViewClicked'");
-        target.llEdu = (LinearLayout) finder.castView(view, R.id.llEdu, "field 'llEdu'");
+        view = finder.findRequiredView(source, R.id.tvEdu, "field 'tvEdu'");
+        target.tvEdu = finder.castView(view, R.id.tvEdu, "field 'tvEdu'");
+        view = finder.findRequiredView(source, R.id.llEdu, "field 'llEdu' and method 'onViewClicked'");
+        target.llEdu = finder.castView(view, R.id.llEdu, "field 'llEdu'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.etPhone, "field 'etPhone'");
-        target.etPhone = (EditTextWithDel) finder.castView(view, R.id.etPhone, "field 'etPhone'");
-        view = (View) finder.findRequiredView(source, R.id.etEmail, "field 'etEmail'");
-        target.etEmail = (EditTextWithDel) finder.castView(view, R.id.etEmail, "field 'etEmail'");
+        view = finder.findRequiredView(source, R.id.etPhone, "field 'etPhone'");
+        target.etPhone = finder.castView(view, R.id.etPhone, "field 'etPhone'");
+        view = finder.findRequiredView(source, R.id.etEmail, "field 'etEmail'");
+        target.etEmail = finder.castView(view, R.id.etEmail, "field 'etEmail'");
         // The ids that get listeners here must match the @OnClick list on onViewClicked. An id
         // with a listener but no case in its switch does nothing.
-        view = (View) finder.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'");
-        target.tvSubmit = (TextView) finder.castView(view, R.id.tvSubmit, "field 'tvSubmit'");
+        view = finder.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'");
+        target.tvSubmit = finder.castView(view, R.id.tvSubmit, "field 'tvSubmit'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tvArea, "field 'tvArea'");
-        target.tvArea = (TextView) finder.castView(view, R.id.tvArea, "field 'tvArea'");
-        view = (View) finder.findRequiredView(source, R.id.llArea, "field 'llArea' and method 'onViewClicked'");
-        target.llArea = (LinearLayout) finder.castView(view, R.id.llArea, "field 'llArea'");
+        view = finder.findRequiredView(source, R.id.tvArea, "field 'tvArea'");
+        target.tvArea = finder.castView(view, R.id.tvArea, "field 'tvArea'");
+        view = finder.findRequiredView(source, R.id.llArea, "field 'llArea' and method 'onViewClicked'");
+        target.llArea = finder.castView(view, R.id.llArea, "field 'llArea'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tvBirthday, "field 'tvBirthday'");
-        target.tvBirthday = (TextView) finder.castView(view, R.id.tvBirthday, "field 'tvBirthday'");
-        view = (View) finder.findRequiredView(source, R.id.llBirthday, "field 'llBirthday' and method 'onViewClicked'");
-        target.llBirthday = (LinearLayout) finder.castView(view, R.id.llBirthday, "field 'llBirthday'");
+        view = finder.findRequiredView(source, R.id.tvBirthday, "field 'tvBirthday'");
+        target.tvBirthday = finder.castView(view, R.id.tvBirthday, "field 'tvBirthday'");
+        view = finder.findRequiredView(source, R.id.llBirthday, "field 'llBirthday' and method 'onViewClicked'");
+        target.llBirthday = finder.castView(view, R.id.llBirthday, "field 'llBirthday'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tvXingzuo, "field 'tvXingzuo'");
-        target.tvXingzuo = (TextView) finder.castView(view, R.id.tvXingzuo, "field 'tvXingzuo'");
-        view = (View) finder.findRequiredView(source, R.id.llXingzuo, "field 'llXingzuo' and method 'onViewClicked'");
-        target.llXingzuo = (LinearLayout) finder.castView(view, R.id.llXingzuo, "field 'llXingzuo'");
+        view = finder.findRequiredView(source, R.id.tvXingzuo, "field 'tvXingzuo'");
+        target.tvXingzuo = finder.castView(view, R.id.tvXingzuo, "field 'tvXingzuo'");
+        view = finder.findRequiredView(source, R.id.llXingzuo, "field 'llXingzuo' and method 'onViewClicked'");
+        target.llXingzuo = finder.castView(view, R.id.llXingzuo, "field 'llXingzuo'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tvQuanyi, "field 'tvQuanyi' and method 'onViewClicked'");
-        target.tvQuanyi = (TextView) finder.castView(view, R.id.tvQuanyi, "field 'tvQuanyi'");
+        view = finder.findRequiredView(source, R.id.tvQuanyi, "field 'tvQuanyi' and method 'onViewClicked'");
+        target.tvQuanyi = finder.castView(view, R.id.tvQuanyi, "field 'tvQuanyi'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -114,8 +114,8 @@ public class InfoCompleteVipAct$$ViewBinder<T extends InfoCompleteVipAct> implem
         });
         // The second submit button shares onViewClicked, and its case sets isShiyong to true
         // before submitting.
-        view = (View) finder.findRequiredView(source, R.id.tvSubmitShiyong, "field 'tvSubmitShiyong' and method 'onViewClicked'");
-        target.tvSubmitShiyong = (TextView) finder.castView(view, R.id.tvSubmitShiyong, "field 'tvSubmitShiyong'");
+        view = finder.findRequiredView(source, R.id.tvSubmitShiyong, "field 'tvSubmitShiyong' and method 'onViewClicked'");
+        target.tvSubmitShiyong = finder.castView(view, R.id.tvSubmitShiyong, "field 'tvSubmitShiyong'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -15,7 +15,7 @@ public class ScanAct$$ViewBinder<T extends ScanAct> implements ButterKnife.ViewB
     // Throws if the layout has no zbarview, so a missing view fails at bind time rather than on
     // first use.
     view = finder.findRequiredView(source, R.id.zbarview, "field 'zbarview'");
-    target.zbarview = (ZBarView) finder.castView(view, R.id.zbarview, "field 'zbarview'");
+    target.zbarview = finder.castView(view, R.id.zbarview, "field 'zbarview'");
   }
 
   @Override

@@ -18,11 +18,11 @@ public class ScanDetailAct$$ViewBinder<T extends ScanDetailAct> implements Butte
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.commonRowGroup, "field 'commonRowGroup'");
-    target.commonRowGroup = (ZnzRowGroupView) finder.castView(view, R.id.commonRowGroup, "field 'commonRowGroup'");
+    target.commonRowGroup = finder.castView(view, R.id.commonRowGroup, "field 'commonRowGroup'");
     // tvSubmit is the only view here with a click handler. It calls onViewClicked, and the
     // debouncing listener ignores a second click arriving right after the first.
     view = finder.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'");
-    target.tvSubmit = (TextView) finder.castView(view, R.id.tvSubmit, "field 'tvSubmit'");
+    target.tvSubmit = finder.castView(view, R.id.tvSubmit, "field 'tvSubmit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -30,20 +30,20 @@ public class ScanDetailAct$$ViewBinder<T extends ScanDetailAct> implements Butte
       }
     });
     view = finder.findRequiredView(source, R.id.znzToolBar, "field 'znzToolBar'");
-    target.znzToolBar = (ZnzToolBar) finder.castView(view, R.id.znzToolBar, "field 'znzToolBar'");
+    target.znzToolBar = finder.castView(view, R.id.znzToolBar, "field 'znzToolBar'");
     view = finder.findRequiredView(source, R.id.lineNav, "field 'lineNav'");
     // lineNav is declared as a plain View, so no cast is needed.
     target.lineNav = view;
     view = finder.findRequiredView(source, R.id.znzRemind, "field 'znzRemind'");
-    target.znzRemind = (ZnzRemind) finder.castView(view, R.id.znzRemind, "field 'znzRemind'");
+    target.znzRemind = finder.castView(view, R.id.znzRemind, "field 'znzRemind'");
     view = finder.findRequiredView(source, R.id.llNetworkStatus, "field 'llNetworkStatus'");
-    target.llNetworkStatus = (LinearLayout) finder.castView(view, R.id.llNetworkStatus, "field 'llNetworkStatus'");
+    target.llNetworkStatus = finder.castView(view, R.id.llNetworkStatus, "field 'llNetworkStatus'");
     view = finder.findRequiredView(source, R.id.tvShopName, "field 'tvShopName'");
-    target.tvShopName = (TextView) finder.castView(view, R.id.tvShopName, "field 'tvShopName'");
+    target.tvShopName = finder.castView(view, R.id.tvShopName, "field 'tvShopName'");
     view = finder.findRequiredView(source, R.id.llShop, "field 'llShop'");
-    target.llShop = (LinearLayout) finder.castView(view, R.id.llShop, "field 'llShop'");
+    target.llShop = finder.castView(view, R.id.llShop, "field 'llShop'");
     view = finder.findRequiredView(source, R.id.rvRecycler, "field 'rvRecycler'");
-    target.rvRecycler = (RecyclerView) finder.castView(view, R.id.rvRecycler, "field 'rvRecycler'");
+    target.rvRecycler = finder.castView(view, R.id.rvRecycler, "field 'rvRecycler'");
   }
 
   @Override
