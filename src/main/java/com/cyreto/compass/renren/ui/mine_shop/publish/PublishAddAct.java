@@ -262,34 +262,34 @@ public class PublishAddAct extends BaseAppActivity {
      * only after an upload, listing the existing images first and the new ones after them.
      */
     private void requestPublishEdit() {
-        Map<String, Object> params1 = new HashMap<>();
-        params1.put("recruit_name", mDataManager.getValueFromView(etTitle));
-        params1.put("description", mDataManager.getValueFromView(etContent));
-        params1.put("recruit_id", bean.getRecruit_id());
+        Map<String, Object> params = new HashMap<>();
+        params.put("recruit_name", mDataManager.getValueFromView(etTitle));
+        params.put("description", mDataManager.getValueFromView(etContent));
+        params.put("recruit_id", bean.getRecruit_id());
         if (!StringUtil.isBlank(img_path)) {
             List<UploadFileBean> urls = new ArrayList<>();
             // 加上原来的图
             for (String path : uploadImage.getImageList()) {
                 if (path.startsWith("http")) {
-                    UploadFileBean bean = new UploadFileBean();
-                    bean.setPath(path);
-                    urls.add(bean);
+                    UploadFileBean picture = new UploadFileBean();
+                    picture.setPath(path);
+                    urls.add(picture);
                 }
             }
             // 新增的图
             String[] imgs = img_path.split(",");
             for (String img : imgs) {
-                UploadFileBean bean = new UploadFileBean();
-                bean.setPath(img);
-                urls.add(bean);
+                UploadFileBean picture = new UploadFileBean();
+                picture.setPath(img);
+                urls.add(picture);
             }
             // The round trip through a JSON string turns the beans into a fastjson JSONArray for
             // the params map.
             JSONArray jsonArray = JSONArray.parseArray(JSON.toJSONString(urls));
-            params1.put("picture_list", jsonArray);
+            params.put("picture_list", jsonArray);
         }
 
-        mModel.request(apiService.requestJobEdit(params1), new ZnzHttpListener() {
+        mModel.request(apiService.requestJobEdit(params), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject responseOriginal) {
                 super.onSuccess(responseOriginal);
@@ -311,21 +311,21 @@ public class PublishAddAct extends BaseAppActivity {
      * mode, so nothing is merged.
      */
     private void requestAdd() {
-        Map<String, Object> params1 = new HashMap<>();
-        params1.put("recruit_name", mDataManager.getValueFromView(etTitle));
-        params1.put("description", mDataManager.getValueFromView(etContent));
+        Map<String, Object> params = new HashMap<>();
+        params.put("recruit_name", mDataManager.getValueFromView(etTitle));
+        params.put("description", mDataManager.getValueFromView(etContent));
         if (!StringUtil.isBlank(img_path)) {
             List<UploadFileBean> urls = new ArrayList<>();
             String[] imgs = img_path.split(",");
             for (String img : imgs) {
-                UploadFileBean bean = new UploadFileBean();
-                bean.setPath(img);
-                urls.add(bean);
+                UploadFileBean picture = new UploadFileBean();
+                picture.setPath(img);
+                urls.add(picture);
             }
             JSONArray jsonArray = JSONArray.parseArray(JSON.toJSONString(urls));
-            params1.put("picture_list", jsonArray);
+            params.put("picture_list", jsonArray);
         }
-        mModel.request(apiService.requestJobAdd(params1), new ZnzHttpListener() {
+        mModel.request(apiService.requestJobAdd(params), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject responseOriginal) {
                 super.onSuccess(responseOriginal);
