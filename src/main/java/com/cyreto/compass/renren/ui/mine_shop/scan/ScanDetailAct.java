@@ -15,7 +15,6 @@ import com.cyreto.compass.renren.R;
 import com.cyreto.compass.renren.adapter.ProductCommonAdapter;
 import com.cyreto.compass.renren.base.BaseAppActivity;
 import com.cyreto.compass.renren.bean.OrderBean;
-import com.cyreto.compass.renren.bean.ProductBean;
 import com.cyreto.compass.renren.event.EventRefresh;
 import com.cyreto.compass.renren.event.EventTags;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
@@ -107,14 +106,14 @@ public class ScanDetailAct extends BaseAppActivity {
                 }
                 // Goods amount is the pay price minus the freight, shown to two decimals. Pay 30
                 // with freight 5 gives 25.
-                String pp = ZStringUtil.decimalsTwoString(ZStringUtil.stringToDouble(bean
+                String goodsPrice = ZStringUtil.decimalsTwoString(ZStringUtil.stringToDouble(bean
                         .getPay_price())
                         - ZStringUtil.stringToDouble(bean.getFreight_price()));
                 // Rows are appended to rowDescriptionList in display order, and the list is not
                 // cleared first.
                 rowDescriptionList.add(new ZnzRowDescription.Builder()
                         .withTitle("商品金额")
-                        .withValue("¥" + pp)
+                        .withValue("¥" + goodsPrice)
                         .withValueColor(mDataManager.getColor(R.color.red))
                         .build());
                 // Order types 3 and 9 get no freight row, but the goods amount above still
@@ -131,18 +130,18 @@ public class ScanDetailAct extends BaseAppActivity {
                         .withValue("¥" + bean.getPay_price())
                         .withValueColor(mDataManager.getColor(R.color.red))
                         .build());
-                String tvPayWay;
+                String payWay;
                 // Only pay type "1" is shown as Alipay; every other value, blank included, is
                 // shown as WeChat.
                 if (!ZStringUtil.isBlank(bean.getPay_type()) && bean.getPay_type()
                         .equals("1")) {
-                    tvPayWay = "支付宝支付";
+                    payWay = "支付宝支付";
                 } else {
-                    tvPayWay = "微信支付";
+                    payWay = "微信支付";
                 }
                 rowDescriptionList.add(new ZnzRowDescription.Builder()
                         .withTitle("支付方式")
-                        .withValue(tvPayWay)
+                        .withValue(payWay)
                         .build());
                 rowDescriptionList.add(new ZnzRowDescription.Builder()
                         .withTitle("创建时间")
@@ -210,7 +209,7 @@ public class ScanDetailAct extends BaseAppActivity {
                     Map<String, String> params = new HashMap<>();
                     // Needs bean loaded and at least one item in the SKU list. Only the first
                     // item's dh_code is sent.
-                    params.put("dh_code", ((ProductBean) bean.getSku_order_detail_list().get(0)).getDh_code());
+                    params.put("dh_code", bean.getSku_order_detail_list().get(0).getDh_code());
                     mModel.request(apiService.requestHexiao(params), new ZnzHttpListener() {
                         @Override
                         public void onSuccess(JSONObject responseOriginal) {
