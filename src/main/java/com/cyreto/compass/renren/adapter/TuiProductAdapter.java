@@ -90,10 +90,10 @@ public class TuiProductAdapter extends BaseAppAdapter<ProductBean, BaseViewHolde
         ivAdd.setOnClickListener(v -> {
             // t_num is kept within 1..num. Plus stops at num and minus stops at 1, and each limit
             // shows a toast instead of changing the value.
-            int cc = ZStringUtil.stringToInt(bean.getT_num());
-            if (cc < ZStringUtil.stringToInt(bean.getNum())) {
-                cc++;
-                bean.setT_num("" + cc);
+            int refundCount = ZStringUtil.stringToInt(bean.getT_num());
+            if (refundCount < ZStringUtil.stringToInt(bean.getNum())) {
+                refundCount++;
+                bean.setT_num("" + refundCount);
                 notifyDataSetChanged();
             } else {
                 mDataManager.showToast("退款数量不能大于购买数量");
@@ -104,12 +104,12 @@ public class TuiProductAdapter extends BaseAppAdapter<ProductBean, BaseViewHolde
             notifyDataSetChanged();
         }));
         ivJian.setOnClickListener(v -> {
-            int cc = ZStringUtil.stringToInt(bean.getT_num());
-            if (cc <= 1) {
+            int refundCount = ZStringUtil.stringToInt(bean.getT_num());
+            if (refundCount <= 1) {
                 mDataManager.showToast("退款数量不能小于1");
             } else {
-                cc--;
-                bean.setT_num("" + cc);
+                refundCount--;
+                bean.setT_num("" + refundCount);
                 notifyDataSetChanged();
             }
         });

@@ -102,13 +102,13 @@ public class BusinessDetailAct extends BaseAppActivity {
                 // The employee name row needs three things: the own-center entry, stored USER_TYPE
                 // "2", and a non-blank stored name. When present, it is always the first row.
                 if (!ZStringUtil.isBlank(from) && from.equals("商家个人中心")) {
-                    String ss = mDataManager.readTempData("USER_TYPE");
-                    if (!ZStringUtil.isBlank(ss) && ss.equals("2")) {
-                        String aa = mDataManager.readTempData("BUSINESS_USER_NAME");
-                        if (!ZStringUtil.isBlank(aa)) {
+                    String userType = mDataManager.readTempData("USER_TYPE");
+                    if (!ZStringUtil.isBlank(userType) && userType.equals("2")) {
+                        String employeeName = mDataManager.readTempData("BUSINESS_USER_NAME");
+                        if (!ZStringUtil.isBlank(employeeName)) {
                             rowDescriptionList.add(new ZnzRowDescription.Builder()
                                     .withTitle("员工姓名")
-                                    .withValue(aa)
+                                    .withValue(employeeName)
                                     .withValueColor(mDataManager.getColor(R.color.text_color))
                                     .withTitleColor(mDataManager.getColor(R.color.text_gray))
                                     .withGravityLeft(true)

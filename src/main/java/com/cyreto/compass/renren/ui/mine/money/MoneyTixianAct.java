@@ -114,8 +114,8 @@ public class MoneyTixianAct extends BaseAppActivity{
             public void afterTextChanged(Editable s) {
                 // Only changes how the button looks. Taps are still allowed and are checked
                 // separately in onViewClicked.
-                String tt = s.toString().trim();
-                if(!ZStringUtil.isBlank(tt)) {
+                String amount = s.toString().trim();
+                if(!ZStringUtil.isBlank(amount)) {
                     tvSubmit.setTextColor(mDataManager.getColor(R.color.white));
                     tvSubmit.setBackgroundResource(R.drawable.bg_btn);
                 }else {
