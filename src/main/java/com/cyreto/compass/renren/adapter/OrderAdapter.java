@@ -964,11 +964,11 @@ public class OrderAdapter extends BaseAppAdapter<OrderBean, BaseViewHolder>
 	}
 
 	/**
-	 * position indexes this adapter's data, and the item is cast to OrderBean.
+	 * position indexes this adapter's data, so getItem gives that row's OrderBean.
 	 */
 	@Override
 	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-		OrderBean bean = (OrderBean) getItem(position);
+		OrderBean bean = getItem(position);
 		Bundle bundle = new Bundle();
 		bundle.putString("id", bean.getOrder_code());
 		gotoActivity(OrderDetailAct.class, bundle);

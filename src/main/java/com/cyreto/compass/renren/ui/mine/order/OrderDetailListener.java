@@ -64,7 +64,7 @@ class OrderDetailListener extends ZnzHttpListener {
                             // Heavy goods (is_heavy_goods "1") open logistics only when doJudgeTg
                             // returns false for the order's date and its tg window. Items marked
                             // "0" always open it, and any other value does nothing.
-                            if (OrderDetailListener.this.orderDetailAct.bean.getSku_order_detail_list().get(position).getIs_heavy_goods().equals("1") && !OrderDetailListener.this.orderDetailAct.doJudgeTg(OrderDetailListener.this.orderDetailAct.bean.getDate_time(), OrderDetailListener.this.orderDetailAct.bean.getTg_sign_start_date(), OrderDetailListener.this.orderDetailAct.bean.getTg_sign_end_date()).booleanValue()) {
+                            if (OrderDetailListener.this.orderDetailAct.bean.getSku_order_detail_list().get(position).getIs_heavy_goods().equals("1") && !OrderDetailListener.this.orderDetailAct.doJudgeTg(OrderDetailListener.this.orderDetailAct.bean.getDate_time(), OrderDetailListener.this.orderDetailAct.bean.getTg_sign_start_date(), OrderDetailListener.this.orderDetailAct.bean.getTg_sign_end_date())) {
                                 OrderDetailListener.this.orderDetailAct.setToWuliu(OrderDetailListener.this.orderDetailAct.bean.getOrder_code(), position, OrderDetailListener.this.orderDetailAct.bean);
                                 return;
                             } else if (OrderDetailListener.this.orderDetailAct.bean.getSku_order_detail_list().get(position).getIs_heavy_goods().equals("0")) {
@@ -333,7 +333,7 @@ class OrderDetailListener extends ZnzHttpListener {
                         new AsyncTask<Void, Integer, String>() {
                             @Override
                             protected String doInBackground(Void... params) {
-                                return ZStringUtil.compliteString(ZStringUtil.decimalsThreeString(ZStringUtil.stringToDouble(OrderDetailListener.this.orderDetailAct.bean.getPay_price()) / ((double) ZStringUtil.stringToInt(OrderDetailListener.this.orderDetailAct.bean.getYn_num()))));
+                                return ZStringUtil.compliteString(ZStringUtil.decimalsThreeString(ZStringUtil.stringToDouble(OrderDetailListener.this.orderDetailAct.bean.getPay_price()) / ZStringUtil.stringToInt(OrderDetailListener.this.orderDetailAct.bean.getYn_num())));
                             }
 
                             @Override
@@ -341,7 +341,7 @@ class OrderDetailListener extends ZnzHttpListener {
                                 super.onPostExecute(s);
                                 OrderDetailListener.this.orderDetailAct.mDataManager.setViewVisibility(OrderDetailListener.this.orderDetailAct.llCode, ZStringUtil.isBlank(OrderDetailListener.this.orderDetailAct.bean.getIs_td()) || OrderDetailListener.this.orderDetailAct.bean.getIs_td().equals("1"));
                             }
-                        }.execute(new Void[0]);
+                        }.execute();
                         break;
                     case "5":
                         this.orderDetailAct.mDataManager.setValueToView(this.orderDetailAct.tvState, "已核销");
@@ -355,7 +355,7 @@ class OrderDetailListener extends ZnzHttpListener {
                         new AsyncTask<Void, Integer, String>() {
                             @Override
                             protected String doInBackground(Void... params) {
-                                return ZStringUtil.decimalsThreeString(ZStringUtil.stringToDouble(OrderDetailListener.this.orderDetailAct.bean.getPay_price()) / ((double) ZStringUtil.stringToInt(OrderDetailListener.this.orderDetailAct.bean.getYn_num())));
+                                return ZStringUtil.decimalsThreeString(ZStringUtil.stringToDouble(OrderDetailListener.this.orderDetailAct.bean.getPay_price()) / ZStringUtil.stringToInt(OrderDetailListener.this.orderDetailAct.bean.getYn_num()));
                             }
 
                             @Override
@@ -363,7 +363,7 @@ class OrderDetailListener extends ZnzHttpListener {
                                 super.onPostExecute(s);
                                 OrderDetailListener.this.orderDetailAct.mDataManager.setViewVisibility(OrderDetailListener.this.orderDetailAct.llCode, true);
                             }
-                        }.execute(new Void[0]);
+                        }.execute();
                         break;
                 }
                 break;

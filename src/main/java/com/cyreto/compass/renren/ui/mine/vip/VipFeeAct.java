@@ -57,7 +57,7 @@ public class VipFeeAct extends BaseAppListActivity {
         // view, not in the activity layout.
         header = View.inflate(activity, R.layout.header_vip_fee, null);
         adapter.addHeaderView(header);
-        tvNum = (TextView) bindViewById(header, R.id.tvNum);
+        tvNum = bindViewById(header, R.id.tvNum);
     }
 
     @Override
