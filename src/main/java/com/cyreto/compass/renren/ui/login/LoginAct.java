@@ -242,17 +242,17 @@ public class LoginAct extends BaseAppActivity {
     }
 
     private void requestBanner() {
-        Map<String, String> params2 = new HashMap<>();
-        params2.put("page", "1");
-        params2.put("limit", "100");
+        Map<String, String> params = new HashMap<>();
+        params.put("page", "1");
+        params.put("limit", "100");
         // The top banner position follows the selected role. This method runs once at load and
         // again on each tab tap, which is why the list is cleared before refilling.
         if (isShoper) {
-            params2.put("position", "BUS_LOGIN_TOP");
+            params.put("position", "BUS_LOGIN_TOP");
         } else {
-            params2.put("position", "USER_LOGIN_TOP");
+            params.put("position", "USER_LOGIN_TOP");
         }
-        mModel.request(apiService.requestBannerList(params2), new ZnzHttpListener() {
+        mModel.request(apiService.requestBannerList(params), new ZnzHttpListener() {
 
             @Override
             public void onSuccess(JSONObject responseOriginal) {
@@ -341,10 +341,10 @@ public class LoginAct extends BaseAppActivity {
                             } else if (ZStringUtil.isBlank(mDataManager.getValueFromView(etPsd))) {
                                 mDataManager.showToast("请输入密码");
                             } else {
-                                Map<String, String> params1 = new HashMap<>();
-                                params1.put("phone", mDataManager.getValueFromView(etUserNamePhone));
-                                params1.put("password", mDataManager.getValueFromView(etPsd));
-                                mModel.request(apiService.requestLoginShoper(params1), new ZnzHttpListener() {
+                                Map<String, String> params = new HashMap<>();
+                                params.put("phone", mDataManager.getValueFromView(etUserNamePhone));
+                                params.put("password", mDataManager.getValueFromView(etPsd));
+                                mModel.request(apiService.requestLoginShoper(params), new ZnzHttpListener() {
 
                                     @Override
                                     public void onSuccess(JSONObject responseOriginal) {
@@ -375,10 +375,10 @@ public class LoginAct extends BaseAppActivity {
                             } else if (ZStringUtil.isBlank(mDataManager.getValueFromView(etPsd))) {
                                 mDataManager.showToast("请输入密码");
                             } else {
-                                Map<String, String> params1 = new HashMap<>();
-                                params1.put("username", mDataManager.getValueFromView(etUserName));
-                                params1.put("password", mDataManager.getValueFromView(etPsd));
-                                mModel.request(apiService.requestLogin(params1), new ZnzHttpListener() {
+                                Map<String, String> params = new HashMap<>();
+                                params.put("username", mDataManager.getValueFromView(etUserName));
+                                params.put("password", mDataManager.getValueFromView(etPsd));
+                                mModel.request(apiService.requestLogin(params), new ZnzHttpListener() {
 
                                     @Override
                                     public void onSuccess(JSONObject responseOriginal) {
