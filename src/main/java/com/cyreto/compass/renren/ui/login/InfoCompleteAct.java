@@ -149,22 +149,22 @@ public class InfoCompleteAct extends BaseAppActivity {
                 // Cleared first so a repeated load does not append a second copy of every
                 // province.
                 customCityDataList.clear();
-                for (NodesBean nodesBean : dataList) {
-                    CustomCityData ccPro = new CustomCityData(nodesBean.getCode(), nodesBean.getName());
-                    List<CustomCityData> customCityDataList2 = new ArrayList<>();
+                for (NodesBean provinceNode : dataList) {
+                    CustomCityData ccPro = new CustomCityData(provinceNode.getCode(), provinceNode.getName());
+                    List<CustomCityData> cityList = new ArrayList<>();
                     // Each node's children become the next level: province nodes hold cities and
                     // city nodes hold districts. The district level is the last one read.
-                    for (NodesBean nodesBean1 : nodesBean.getNodes()) {
-                        CustomCityData ccCity = new CustomCityData(nodesBean1.getCode(), nodesBean1.getName());
-                        List<CustomCityData> customCityDataList3 = new ArrayList<>();
-                        for (NodesBean nodesBean2 : nodesBean1.getNodes()) {
-                            CustomCityData ccArea = new CustomCityData(nodesBean2.getCode(), nodesBean2.getName());
-                            customCityDataList3.add(ccArea);
+                    for (NodesBean cityNode : provinceNode.getNodes()) {
+                        CustomCityData ccCity = new CustomCityData(cityNode.getCode(), cityNode.getName());
+                        List<CustomCityData> areaList = new ArrayList<>();
+                        for (NodesBean areaNode : cityNode.getNodes()) {
+                            CustomCityData ccArea = new CustomCityData(areaNode.getCode(), areaNode.getName());
+                            areaList.add(ccArea);
                         }
-                        ccCity.setList(customCityDataList3);
-                        customCityDataList2.add(ccCity);
+                        ccCity.setList(areaList);
+                        cityList.add(ccCity);
                     }
-                    ccPro.setList(customCityDataList2);
+                    ccPro.setList(cityList);
                     customCityDataList.add(ccPro);
                 }
             }

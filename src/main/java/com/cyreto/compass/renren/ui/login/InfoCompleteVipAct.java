@@ -208,23 +208,21 @@ public class InfoCompleteVipAct extends BaseAppActivity {
                 // Cleared before rebuilding, so a repeated load replaces the tree instead of
                 // appending a second copy.
                 customCityDataList.clear();
-                for (NodesBean nodesBean : dataList) {
-                    CustomCityData ccPro = new CustomCityData(nodesBean.getCode(), nodesBean.getName());
-                    // This local list shadows the field, which is why the field is reached through
-                    // InfoCompleteVipAct.this below. Renaming either one must keep them distinct.
-                    List<CustomCityData> customCityDataList = new ArrayList<>();
-                    for (NodesBean nodesBean1 : nodesBean.getNodes()) {
-                        CustomCityData ccCity = new CustomCityData(nodesBean1.getCode(), nodesBean1.getName());
-                        List<CustomCityData> customCityDataList2 = new ArrayList<>();
-                        for (NodesBean nodesBean2 : nodesBean1.getNodes()) {
-                            CustomCityData ccArea = new CustomCityData(nodesBean2.getCode(), nodesBean2.getName());
-                            customCityDataList2.add(ccArea);
+                for (NodesBean provinceNode : dataList) {
+                    CustomCityData ccPro = new CustomCityData(provinceNode.getCode(), provinceNode.getName());
+                    List<CustomCityData> cityList = new ArrayList<>();
+                    for (NodesBean cityNode : provinceNode.getNodes()) {
+                        CustomCityData ccCity = new CustomCityData(cityNode.getCode(), cityNode.getName());
+                        List<CustomCityData> areaList = new ArrayList<>();
+                        for (NodesBean areaNode : cityNode.getNodes()) {
+                            CustomCityData ccArea = new CustomCityData(areaNode.getCode(), areaNode.getName());
+                            areaList.add(ccArea);
                         }
-                        ccCity.setList(customCityDataList2);
-                        customCityDataList.add(ccCity);
+                        ccCity.setList(areaList);
+                        cityList.add(ccCity);
                     }
-                    ccPro.setList(customCityDataList);
-                    InfoCompleteVipAct.this.customCityDataList.add(ccPro);
+                    ccPro.setList(cityList);
+                    customCityDataList.add(ccPro);
                 }
             }
 
