@@ -25,9 +25,9 @@ public class PoiResultAdapter extends BaseAppAdapter<String, BaseViewHolder> imp
 	}
 
 	@Override
-	protected void convert(BaseViewHolder helper, String bean) {
+	protected void convert(BaseViewHolder helper, String place) {
 		// The item itself is the title, so there is no bean to unpack.
-		mDataManager.setValueToView(tvTitle, bean);
+		mDataManager.setValueToView(tvTitle, place);
 	}
 
 	@Override

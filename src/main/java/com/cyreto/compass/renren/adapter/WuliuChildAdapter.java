@@ -45,7 +45,7 @@ public class WuliuChildAdapter extends BaseAppAdapter<OrderBean, BaseViewHolder>
         mDataManager.setValueToView(tvTitle,item.getSku_name());
         mDataManager.setValueToView(tvName,item.getExpress_org());
 
-        List<String> threeDatas = new ArrayList<>();
+        List<String> expressNoList = new ArrayList<>();
         String nos = item.getExpress_no();
         // getExpress_no() must not be null here. Numbers are comma-separated: "A1,B2" gives two
         // rows, "A1" and "B2". A trailing comma adds no empty row, because String.split drops
@@ -53,9 +53,9 @@ public class WuliuChildAdapter extends BaseAppAdapter<OrderBean, BaseViewHolder>
         String[] noStr = nos.split(",");
 
         for (String string : noStr) {
-            threeDatas.add(string);
+            expressNoList.add(string);
         }
-        WuliuThreeAdapter adapter = new WuliuThreeAdapter(threeDatas);
+        WuliuThreeAdapter adapter = new WuliuThreeAdapter(expressNoList);
         // Scrolling is disabled so the nested list never scrolls inside the outer list. A new
         // layout manager and adapter are set on every bind.
         rvRecycler.setLayoutManager(new LinearLayoutManager(mContext) {

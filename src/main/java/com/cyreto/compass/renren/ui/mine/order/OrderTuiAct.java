@@ -117,11 +117,11 @@ public class OrderTuiAct extends BaseAppActivity {
                         List<OrderBean> subList =new ArrayList<>();
                         for (ProductBean productBean : bean.getSku_order_detail_list()) {
                             if(productBean.isChecked()) {
-                                OrderBean temp =new OrderBean();
-                                temp.setOrder_code(bean.getOrder_code());
-                                temp.setSku_id(productBean.getSku_id());
-                                temp.setT_num(productBean.getT_num());
-                                subList.add(temp);
+                                OrderBean returnLine =new OrderBean();
+                                returnLine.setOrder_code(bean.getOrder_code());
+                                returnLine.setSku_id(productBean.getSku_id());
+                                returnLine.setT_num(productBean.getT_num());
+                                subList.add(returnLine);
                             }
                         }
                         // With no line checked only a toast is shown and no request is made.
