@@ -27,6 +27,7 @@ import com.cyreto.compass.renren.bean.HotBean;
 import com.cyreto.compass.renren.bean.ProductBean;
 import com.cyreto.compass.renren.bean.ShopBean;
 import com.cyreto.compass.renren.bean.TjBean;
+import com.cyreto.compass.renren.common.Constants;
 import com.cyreto.compass.renren.ui.common.search.SearchCommonAct;
 import com.cyreto.compass.renren.ui.store.ProductVipListAct;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
@@ -117,7 +118,7 @@ public class HomeFrag extends BaseAppListFragment {
         // keeps a 690:280 ratio. For example, a 1080px screen at 3x density gives 1080 - 90 =
         // 990px wide and 990 * 280 / 690 = 401px high.
         int width = mDataManager.getDeviceWidth(activity) - DipUtil.dip2px(30);
-        int height = (int) (width * 280 / 690f);
+        int height = (int) (width * Constants.Banner_hegiht / (float) Constants.Banner_width);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
         layoutParams.topMargin = DipUtil.dip2px(15);
         layoutParams.leftMargin = DipUtil.dip2px(15);
@@ -253,7 +254,7 @@ public class HomeFrag extends BaseAppListFragment {
                         // This repeats the header banner formula so each page fills the banner
                         // exactly. Change both places together.
                         int width = mDataManager.getDeviceWidth(activity) - DipUtil.dip2px(30);
-                        int height = (int) (width * 280 / 690f);
+                        int height = (int) (width * Constants.Banner_hegiht / (float) Constants.Banner_width);
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
                         llContainer.setLayoutParams(layoutParams);
 

@@ -21,6 +21,7 @@ import com.cyreto.compass.renren.bean.BannerBean;
 import com.cyreto.compass.renren.bean.ClassBean;
 import com.cyreto.compass.renren.bean.ShopBean;
 import com.cyreto.compass.renren.bean.TjBean;
+import com.cyreto.compass.renren.common.Constants;
 import com.cyreto.compass.renren.ui.common.search.SearchCommonAct;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.DipUtil;
@@ -117,7 +118,7 @@ public class HomeShopFrag extends BaseAppListFragment {
 		// At 1080px wide with dip2px(30)=90, width is 990 and height is 990*280/690 = 401 after
 		// truncation.
 		int width = mDataManager.getDeviceWidth(activity) - DipUtil.dip2px(30);
-		int height = (int) (width * 280 / 690f);
+		int height = (int) (width * Constants.Banner_hegiht / (float) Constants.Banner_width);
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
 		layoutParams.topMargin = DipUtil.dip2px(15);
 		layoutParams.leftMargin = DipUtil.dip2px(15);
@@ -205,7 +206,7 @@ public class HomeShopFrag extends BaseAppListFragment {
 						// Same size as the header banner in initializeView, so each item fills it.
 						// Change both together.
 						int width = mDataManager.getDeviceWidth(activity) - DipUtil.dip2px(30);
-						int height = (int) (width * 280 / 690f);
+						int height = (int) (width * Constants.Banner_hegiht / (float) Constants.Banner_width);
 						FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
 						llContainer.setLayoutParams(layoutParams);
 

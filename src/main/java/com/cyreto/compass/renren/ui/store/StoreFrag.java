@@ -23,6 +23,7 @@ import com.cyreto.compass.renren.base.BaseAppListFragment;
 import com.cyreto.compass.renren.bean.BannerBean;
 import com.cyreto.compass.renren.bean.ClassBean;
 import com.cyreto.compass.renren.bean.ProductBean;
+import com.cyreto.compass.renren.common.Constants;
 import com.cyreto.compass.renren.ui.common.search.SearchCommonAct;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.DipUtil;
@@ -92,7 +93,7 @@ public class StoreFrag extends BaseAppListFragment {
         // 690:280 ratio. Example: 1080px screen at density 3 gives 1080 - 90 = 990 wide and 990 *
         // 280 / 690 = 401.7, truncated to 401 high.
         int width = mDataManager.getDeviceWidth(activity) - DipUtil.dip2px(30);
-        int height = (int) (width * 280 / 690f);
+        int height = (int) (width * Constants.Banner_hegiht / (float) Constants.Banner_width);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
         layoutParams.topMargin = DipUtil.dip2px(15);
         layoutParams.leftMargin = DipUtil.dip2px(15);
@@ -130,7 +131,7 @@ public class StoreFrag extends BaseAppListFragment {
                         // Each banner page uses the same size as the banner itself, so one image
                         // fills the view.
                         int width = mDataManager.getDeviceWidth(activity) - DipUtil.dip2px(30);
-                        int height = (int) (width * 280 / 690f);
+                        int height = (int) (width * Constants.Banner_hegiht / (float) Constants.Banner_width);
                         ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
                         llContainer.setLayoutParams(layoutParams);
                         HttpImageView ivImage = (HttpImageView) container.findViewById(R.id.ivImage);
