@@ -32,7 +32,7 @@ public class OrderConfirmAct$$ViewBinder<T extends OrderConfirmAct> implements B
     // view id, so these ids must match its case labels.
     view = finder.findRequiredView(source, R.id.llAddress, "field 'llAddress' and method 'onViewClicked'");
     target.llAddress = finder.castView(view, R.id.llAddress, "field 'llAddress'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -48,7 +48,7 @@ public class OrderConfirmAct$$ViewBinder<T extends OrderConfirmAct> implements B
     // not place two orders.
     view = finder.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'");
     target.tvSubmit = finder.castView(view, R.id.tvSubmit, "field 'tvSubmit'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -62,7 +62,7 @@ public class OrderConfirmAct$$ViewBinder<T extends OrderConfirmAct> implements B
     target.tvAdd = finder.castView(view, R.id.tvAdd, "field 'tvAdd'");
     view = finder.findRequiredView(source, R.id.llAdd, "field 'llAdd' and method 'onViewClicked'");
     target.llAdd = finder.castView(view, R.id.llAdd, "field 'llAdd'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -161,7 +161,7 @@ public class ShopStoreDetailAct extends BaseCoordinatorAct {
                     banner.setAdapter(new BGABanner.Adapter<FrameLayout, BannerBean>() {
                         @Override
                         public void fillBannerItem(BGABanner banner, FrameLayout container, BannerBean bean, int position) {
-                            LinearLayout llContainer = (LinearLayout) container.findViewById(R.id.llContainer);
+                            LinearLayout llContainer = container.findViewById(R.id.llContainer);
                             //获取屏幕宽度 根据宽度调整高度
                             int width = mDataManager.getDeviceWidth(activity);
                             // Each item gets the same 4:3 size as the banner, so the images fill
@@ -173,7 +173,7 @@ public class ShopStoreDetailAct extends BaseCoordinatorAct {
 
                             // This local ivImage belongs to the banner item's layout and hides the
                             // activity field.
-                            HttpImageView ivImage = (HttpImageView) container.findViewById(R.id.ivImage);
+                            HttpImageView ivImage = container.findViewById(R.id.ivImage);
                             ivImage.loadSquareImage(bean.getPath());
                         }
                     });

@@ -370,12 +370,12 @@ public class ProductDetailAct extends BaseAppActivity {
             // field of the activity.
             @Override
             public void fillBannerItem(BGABanner banner, FrameLayout container, BannerBean bean, int position) {
-                LinearLayout llContainer = (LinearLayout) container.findViewById(R.id.llContainer);
+                LinearLayout llContainer = container.findViewById(R.id.llContainer);
                 int width = mDataManager.getDeviceWidth(activity);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, width);
                 llContainer.setLayoutParams(layoutParams);
 
-                HttpImageView ivImage = (HttpImageView) container.findViewById(R.id.ivImage);
+                HttpImageView ivImage = container.findViewById(R.id.ivImage);
                 ivImage.loadSquareImage(bean.getPath());
             }
         });

@@ -81,10 +81,10 @@ public class StoreFrag extends BaseAppListFragment {
         // The header is added to the product adapter so it scrolls with the list. Its children are
         // looked up on the header view, not on the page.
         adapter.addHeaderView(header);
-        rvMenu = (RecyclerView) bindViewById(header, R.id.rvMenu);
-        llMenu = (LinearLayout) bindViewById(header, R.id.llMenu);
-        banner = (BGABanner) bindViewById(header, R.id.banner);
-        llSearch = (LinearLayout) bindViewById(header, R.id.llSearch);
+        rvMenu = bindViewById(header, R.id.rvMenu);
+        llMenu = bindViewById(header, R.id.llMenu);
+        banner = bindViewById(header, R.id.banner);
+        llSearch = bindViewById(header, R.id.llSearch);
         llSearch.setOnClickListener(v -> {
             gotoActivity(SearchCommonAct.class);
         });
@@ -127,14 +127,14 @@ public class StoreFrag extends BaseAppListFragment {
                     @Override
                     public void fillBannerItem(BGABanner banner, FrameLayout container,
                                                BannerBean bean, int position) {
-                        LinearLayout llContainer = (LinearLayout) container.findViewById(R.id.llContainer);
+                        LinearLayout llContainer = container.findViewById(R.id.llContainer);
                         // Each banner page uses the same size as the banner itself, so one image
                         // fills the view.
                         int width = mDataManager.getDeviceWidth(activity) - DipUtil.dip2px(30);
                         int height = (int) (width * Constants.Banner_hegiht / (float) Constants.Banner_width);
                         ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
                         llContainer.setLayoutParams(layoutParams);
-                        HttpImageView ivImage = (HttpImageView) container.findViewById(R.id.ivImage);
+                        HttpImageView ivImage = container.findViewById(R.id.ivImage);
                         ivImage.loadRoundImage(bean.getImg_path(), 8);
 
                         appUtils.setShadow(llContainer);
