@@ -425,9 +425,8 @@ public class CartFrag extends BaseAppFragment {
                                     }
                                     // The server receives the checked shopping_car_id values
                                     // joined by commas.
-                                    String ss = mDataManager.getValueBySeparator(ids, ",");
                                     Map<String, String> params = new HashMap<>();
-                                    params.put("shopping_car_ids", ss);
+                                    params.put("shopping_car_ids", mDataManager.getValueBySeparator(ids, ","));
                                     mModel.request(apiService.requestCartDelete(params), new ZnzHttpListener() {
                                         @Override
                                         public void onSuccess(JSONObject responseOriginal) {

@@ -44,8 +44,7 @@ public class KefuAct extends BaseAppActivity {
 
     @Override
     protected int[] getLayoutResource() {
-        int[] res = {R.layout.act_kefu, 1};
-        return res;
+        return new int[]{R.layout.act_kefu, 1};
     }
 
     @Override

@@ -221,8 +221,7 @@ public class OrderConfirmCartAct extends BaseAppActivity {
                 params.put("goods_order_detail_list", JSON.toJSONString(subList));
                 params.put("address_id", addressBean.getAddress_id());
                 // Shopping car ids are joined with commas, e.g. "a,b,c".
-                String ss = mDataManager.getValueBySeparator(ids, ",");
-                params.put("shopping_car_ids", ss);
+                params.put("shopping_car_ids", mDataManager.getValueBySeparator(ids, ","));
                 mModel.request(apiService.requestBuyHunhe(params), new ZnzHttpListener() {
                     @Override
                     public void onSuccess(JSONObject responseOriginal) {

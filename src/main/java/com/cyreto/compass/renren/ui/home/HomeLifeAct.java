@@ -49,7 +49,6 @@ public class HomeLifeAct extends BaseAppActivity {
     @Override
     protected void initializeView() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        HomeShopFrag homeShopFrag = new HomeShopFrag();
         // Hosts HomeShopFrag in the container, created through newInstance with the page title.
         FragmentUtil.addFragmentToActivity(fragmentManager,
                 HomeShopFrag.newInstance("本地生活"), R.id.container);

@@ -85,8 +85,7 @@ public class ShopDetailAct extends BaseAppActivity {
     @Override
     protected void initializeView() {
         adapter = new ActivityAdapter(activityList);
-        LinearLayoutManager linearLayout = new LinearLayoutManager(activity);
-        rvRecycler.setLayoutManager(linearLayout);
+        rvRecycler.setLayoutManager(new LinearLayoutManager(activity));
         rvRecycler.setAdapter(adapter);
         // Keeps the list out of nested scrolling, so scroll gestures are handled by its parents
         // rather than by the list.
