@@ -329,8 +329,7 @@ public class PopupWindowManager {
 			// example, 3 groups with 2 checks shows the toast, and 2 groups with one check each
 			// pass.
 			for (AttrBean attrBean : attrBeanList) {
-				List<AttrChildBean> lsit = attrBean.getSku_attribute_value_list();
-				for (AttrChildBean attrChildBean : lsit) {
+				for (AttrChildBean attrChildBean : attrBean.getSku_attribute_value_list()) {
 					if (attrChildBean.isChecked()){
 						checkNum++;
 					}
@@ -353,8 +352,7 @@ public class PopupWindowManager {
 			//立即购买
 			int checkNum=0;
 			for (AttrBean attrBean : attrBeanList) {
-				List<AttrChildBean> lsit = attrBean.getSku_attribute_value_list();
-				for (AttrChildBean attrChildBean : lsit) {
+				for (AttrChildBean attrChildBean : attrBean.getSku_attribute_value_list()) {
 					if (attrChildBean.isChecked()){
 						checkNum++;
 					}
@@ -375,8 +373,7 @@ public class PopupWindowManager {
 			//添加购物车
 			int checkNum=0;
 			for (AttrBean attrBean : attrBeanList) {
-				List<AttrChildBean> lsit = attrBean.getSku_attribute_value_list();
-				for (AttrChildBean attrChildBean : lsit) {
+				for (AttrChildBean attrChildBean : attrBean.getSku_attribute_value_list()) {
 					if (attrChildBean.isChecked()){
 						checkNum++;
 					}
@@ -834,9 +831,6 @@ public class PopupWindowManager {
 		}
 		mDataManager.setValueToView(tvTitle,bean.getSku_name());
 		mDataManager.setValueToView(tvContent,bean.getAtt_title());
-		// A one-element array lets the async callback store the bitmap where the click lambda can
-		// read it. It is filled only when encoding returns a non-null bitmap.
-		Bitmap[] code = new Bitmap[1];
 		// The QR code (250 dp, with the logo in the centre) is encoded off the main thread.
 		// onPostExecute then sets it on the main thread. A null result leaves ivCode empty.
 		new AsyncTask<Void, Void, Bitmap>() {
@@ -850,7 +844,6 @@ public class PopupWindowManager {
 			@Override
 			protected void onPostExecute(Bitmap bitmap) {
 				if (bitmap != null) {
-					code[0] = bitmap;
 					ivCode.setImageBitmap(bitmap);
 				}
 			}
@@ -958,7 +951,6 @@ public class PopupWindowManager {
 		ivImage.setLayoutParams(layoutParams);
 		ivImage.loadRoundImage(shareBgUrl,6);
 
-		Bitmap[] code = new Bitmap[1];
 		new AsyncTask<Void, Void, Bitmap>() {
 			@Override
 			protected Bitmap doInBackground(Void... params) {
@@ -970,7 +962,6 @@ public class PopupWindowManager {
 			@Override
 			protected void onPostExecute(Bitmap bitmap) {
 				if (bitmap != null) {
-					code[0] = bitmap;
 					ivCode.setImageBitmap(bitmap);
 				}
 			}
