@@ -61,8 +61,8 @@ public class SearchCommonAct extends BaseAppActivity {
      * The result fragments are created on the first search and reused after that, so each one is
      * built at most once per activity.
      */
-    private SearchHistoryFrag fragment;
-    private SearchResultListFrag fragment2;
+    private SearchHistoryFrag historyFrag;
+    private SearchResultListFrag resultFrag;
     private SearchResultShopLifeFrag lifeFrag;
     private FragmentManager fragmentManager;
     private FragmentUtil fragmentUtil;
@@ -83,7 +83,7 @@ public class SearchCommonAct extends BaseAppActivity {
         if (getIntent().hasExtra("type")) {
             type = getIntent().getStringExtra("type");
         }
-        fragment = new SearchHistoryFrag();
+        historyFrag = new SearchHistoryFrag();
         fragmentUtil = new FragmentUtil();
         fragmentManager = getSupportFragmentManager();
         dbManager = DbManagerSearch.getInstance(activity);
@@ -97,8 +97,8 @@ public class SearchCommonAct extends BaseAppActivity {
     protected void initializeView() {
         // The history fragment is the first content. fragmentUtil.mContent has to point to it so
         // the first switchContent call starts from the fragment that is actually shown.
-        fragmentManager.beginTransaction().add(R.id.container, fragment).commit();
-        fragmentUtil.mContent = fragment;
+        fragmentManager.beginTransaction().add(R.id.container, historyFrag).commit();
+        fragmentUtil.mContent = historyFrag;
         etSerach.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -115,7 +115,7 @@ public class SearchCommonAct extends BaseAppActivity {
                 // Emptying the box, or leaving only spaces, switches back to history and posts
                 // flag 521.
                 if (ZStringUtil.isBlank(s.toString().trim())) {
-                    fragmentUtil.switchContent(fragment, R.id.container, fragmentManager);
+                    fragmentUtil.switchContent(historyFrag, R.id.container, fragmentManager);
                     EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_SEARCH_HISTORY));
                 }
             }
@@ -166,13 +166,13 @@ public class SearchCommonAct extends BaseAppActivity {
             if (ZStringUtil.isBlank(from) || !from.equals("本地生活")) {
                 // A reused fragment gets the new keyword through the flag 520 event. This activity
                 // also receives that event in onMessageEvent and switches to the fragment again.
-                if (fragment2 == null) {
-                    fragment2 = SearchResultListFrag.newInstance(searchContent, type);
+                if (resultFrag == null) {
+                    resultFrag = SearchResultListFrag.newInstance(searchContent, type);
                 } else {
                     SearchResultListFrag.newInstance(searchContent, type);
                     EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_SEARCH_VALUE, searchContent));
                 }
-                fragmentUtil.switchContent(fragment2, R.id.container, fragmentManager);
+                fragmentUtil.switchContent(resultFrag, R.id.container, fragmentManager);
             } else {
                 if (lifeFrag == null) {
                     lifeFrag = SearchResultShopLifeFrag.newInstance(searchContent);
@@ -216,12 +216,12 @@ public class SearchCommonAct extends BaseAppActivity {
                 // shown. A blank value switches back to history and posts 521.
                 etSerach.setText(eventBean.getValue());
                 if (ZStringUtil.isBlank(from) || !from.equals("本地生活")) {
-                    if (fragment2 == null) {
-                        fragment2 = SearchResultListFrag.newInstance(eventBean.getValue(), type);
+                    if (resultFrag == null) {
+                        resultFrag = SearchResultListFrag.newInstance(eventBean.getValue(), type);
                     } else {
                         SearchResultListFrag.newInstance(eventBean.getValue(), type);
                     }
-                    fragmentUtil.switchContent(fragment2, R.id.container, fragmentManager);
+                    fragmentUtil.switchContent(resultFrag, R.id.container, fragmentManager);
                 } else {
                     if (lifeFrag == null) {
                         lifeFrag = SearchResultShopLifeFrag.newInstance(eventBean.getValue());
