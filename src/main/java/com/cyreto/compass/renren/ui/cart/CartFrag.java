@@ -248,25 +248,25 @@ public class CartFrag extends BaseAppFragment {
                 }
             }
             //判断商店是否都全选了
-            int zz = 0;
+            int checkedShopCount = 0;
             for (CartBean cartBean : dataList) {
-                int aa = 0;
+                int checkedCount = 0;
                 for (ProductBean productBean : cartBean.getShopping_car_list()) {
                     if (!productBean.isChecked()) {
                         cartBean.setChecked(false);
                         isAll = false;
                         ivSelect.setImageResource(R.mipmap.xuanzhong_off);
                     } else {
-                        aa = aa + 1;
+                        checkedCount = checkedCount + 1;
                     }
                 }
-                if (aa == cartBean.getShopping_car_list().size()) {
+                if (checkedCount == cartBean.getShopping_car_list().size()) {
                     //该商家全选中
                     cartBean.setChecked(true);
-                    zz = zz + 1;
+                    checkedShopCount = checkedShopCount + 1;
                 }
             }
-            if (zz == dataList.size()) {
+            if (checkedShopCount == dataList.size()) {
                 //商家是否都全选了
                 ivSelect.setImageResource(R.mipmap.xuanzhong_on);
                 isAll = true;
@@ -456,16 +456,16 @@ public class CartFrag extends BaseAppFragment {
                         List<CartBean> organList = deepCopy(dataList);
                         List<CartBean> cartBeanList = new ArrayList<CartBean>();
                         for (CartBean cartBean : organList) {
-                            int aa = 0;
+                            int checkedCount = 0;
                             List<ProductBean> temp = new ArrayList<>();
                             for (ProductBean productBean : cartBean.getShopping_car_list()) {
                                 if (productBean.isChecked()) {
-                                    aa = aa + 1;
+                                    checkedCount = checkedCount + 1;
                                     temp.add(productBean);
                                 }
                             }
                             // Shops with no checked product are left out of the order entirely.
-                            if (aa > 0) {
+                            if (checkedCount > 0) {
                                 cartBean.setShopping_car_list(temp);
                                 cartBeanList.add(cartBean);
                             }
