@@ -647,7 +647,7 @@ public class PopupWindowManager {
 		// drift. After 24*60*60*1000 ms (24 hours) the ticks stop and the text stays at its last
 		// value.
 		CountDownTimer timer = new CountDownTimer(24*60*60*1000, 1000) {
-			public void onTick(long missaaa) {
+			public void onTick(long millisUntilFinished) {
 				long miss = TimeUtils.string2Millis(bean.getTg_group_end_time())-TimeUtils.getNowTimeMills();
 				if (miss<=0){
 					tvTime.setText("该惠购已结束");

@@ -622,10 +622,10 @@ public class ProductDetailAct extends BaseAppActivity {
                                         @Override
                                         public void onSuccess(JSONObject responseOriginal) {
                                             super.onSuccess(responseOriginal);
-                                            List<ProductBean> pp = JSON.parseArray(responseOriginal.getString("object"), ProductBean.class);
+                                            List<ProductBean> skuList = JSON.parseArray(responseOriginal.getString("object"), ProductBean.class);
                                             for (AttrBean attrBean : attrBeanList) {
                                                 for (AttrChildBean childBean : attrBean.getSku_attribute_value_list()) {
-                                                    if (doJudgeHasAttr(pp, childBean)) {
+                                                    if (doJudgeHasAttr(skuList, childBean)) {
                                                         childBean.setEnable(true);
                                                     }
                                                 }
@@ -666,7 +666,7 @@ public class ProductDetailAct extends BaseAppActivity {
         // screen stop updating after a day.
         timer = new CountDownTimer(24 * 60 * 60 * 1000, 1000) {
             @Override
-            public void onTick(long missaaa) {
+            public void onTick(long millisUntilFinished) {
                 //拼团列表刷新
                 if (pingAdapter != null) {
                     pingAdapter.notifyDataSetChanged();
@@ -724,9 +724,9 @@ public class ProductDetailAct extends BaseAppActivity {
      * True when any product's attribute_value_ids contains the value's id. Returns false for an
      * empty list.
      */
-    private boolean doJudgeHasAttr(List<ProductBean> pp, AttrChildBean attrChildBean) {
+    private boolean doJudgeHasAttr(List<ProductBean> skuList, AttrChildBean attrChildBean) {
         boolean hasAttr = false;
-        for (ProductBean productBean : pp) {
+        for (ProductBean productBean : skuList) {
             if (productBean.getAttribute_value_ids().contains(attrChildBean.getAttribute_value_id())) {
                 hasAttr = true;
                 break;
@@ -1006,22 +1006,22 @@ public class ProductDetailAct extends BaseAppActivity {
             // Sorted ascending and joined with commas, so a selection yields the same string
             // whatever the group order. Example: checked 12 and 5 give "5,12".
             Collections.sort(ids);
-            String ss = "";
+            String attributeValueIds = "";
             for (Integer id : ids) {
-                ss = ss + id + ",";
+                attributeValueIds = attributeValueIds + id + ",";
             }
-            // Drops the trailing comma. At least one value must be checked: an empty ss makes
+            // Drops the trailing comma. At least one value must be checked: an empty string makes
             // substring(0, -1) throw.
-            ss = ss.substring(0, ss.length() - 1);
+            attributeValueIds = attributeValueIds.substring(0, attributeValueIds.length() - 1);
 
-            KLog.e("ss---->" + ss);
+            KLog.e("ss---->" + attributeValueIds);
 
             Map<String, String> params = new HashMap<>();
             params.put("sku_code", bean.getSku_code());
             params.put("sku_type", bean.getSku_type());
             params.put("is_yk", bean.getIs_yk());
             params.put("business_id", bean.getBusiness_id());
-            params.put("attribute_value_ids", ss);
+            params.put("attribute_value_ids", attributeValueIds);
             mModel.request(apiService.requestProductDetailByTag(params), new ZnzHttpListener() {
                 @Override
                 public void onSuccess(JSONObject responseOriginal) {
@@ -1054,11 +1054,11 @@ public class ProductDetailAct extends BaseAppActivity {
                 @Override
                 public void onSuccess(JSONObject responseOriginal) {
                     super.onSuccess(responseOriginal);
-                    List<ProductBean> pp = JSON.parseArray(responseOriginal.getString("object"), ProductBean.class);
+                    List<ProductBean> skuList = JSON.parseArray(responseOriginal.getString("object"), ProductBean.class);
                     for (AttrBean attrBean : attrBeanList) {
                         if (!attrBean.getAttribute_id().equals(event.getValues()[1])) {
                             for (AttrChildBean childBean : attrBean.getSku_attribute_value_list()) {
-                                if (doJudgeHasAttr(pp, childBean)) {
+                                if (doJudgeHasAttr(skuList, childBean)) {
                                     childBean.setEnable(true);
                                 }
                             }
