@@ -63,8 +63,8 @@ public class PingAdapter extends BaseAppAdapter<PingTuanBean, BaseViewHolder> im
         }
         // Seats left are the group size minus the joined count. For example, ct_rs "5" and pt_rs
         // "3" give "2人".
-        int i = ZStringUtil.stringToInt(bean.getTg_group_ct_rs()) - ZStringUtil.stringToInt(bean.getTg_group_pt_rs());
-        mDataManager.setValueToView(tvCount, i + "人");
+        int seatsLeft = ZStringUtil.stringToInt(bean.getTg_group_ct_rs()) - ZStringUtil.stringToInt(bean.getTg_group_pt_rs());
+        mDataManager.setValueToView(tvCount, seatsLeft + "人");
         // A blank end time clears tvTime, as a recycled row may still hold another team's.
         if (!ZStringUtil.isBlank(bean.getTg_group_end_time())) {
             long time = TimeUtils.string2Millis(bean.getTg_group_end_time()) - TimeUtils.getNowTimeMills();
@@ -76,23 +76,23 @@ public class PingAdapter extends BaseAppAdapter<PingTuanBean, BaseViewHolder> im
                 // "100:00:00". The text is computed once per bind.
                 time = time / 1000;
                 String s;
-                String d;
+                String minutes;
                 if (time / 3600 > 9) {
                     s = time / 3600 + "";
                 } else {
                     s = "0" + time / 3600;
                 }
                 if (time % 3600 / 60 > 9) {
-                    d = time % 3600 / 60 + "";
+                    minutes = time % 3600 / 60 + "";
                 } else {
-                    d = "0" + time % 3600 / 60;
+                    minutes = "0" + time % 3600 / 60;
                 }
                 if (time % 3600 % 60 > 9) {
                     time = time % 3600 % 60;
-                    s += ":" + d + ":" + time;
+                    s += ":" + minutes + ":" + time;
                 } else {
                     time = time % 3600 % 60;
-                    s += ":" + d + ":" + "0" + time;
+                    s += ":" + minutes + ":" + "0" + time;
                 }
                 tvTime.setText("剩余" + s);
             }
