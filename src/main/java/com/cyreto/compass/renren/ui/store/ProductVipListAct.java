@@ -129,10 +129,10 @@ public class ProductVipListAct extends BaseAppListActivity {
             }
         });
         etSearch.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        // A search runs on action id 4, on IME_ACTION_DONE, or on an Enter key-down. The key-up of
+        // A search runs on IME_ACTION_SEND, IME_ACTION_DONE or an Enter key-down. The key-up of
         // the same press is ignored, so one press searches only once.
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == 4 || actionId == EditorInfo.IME_ACTION_DONE || ((event != null) && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction())) {
+            if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE || ((event != null) && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction())) {
                 //再最后作输入法的处理：用于去掉输入法  
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
