@@ -301,7 +301,7 @@ public class HomeFrag extends BaseAppListFragment {
         if (currentAction == 1) {
             loadDataFromServer();
 
-            // The spinner is hidden 400ms later whether or not the three header requests have
+            // The spinner is hidden 400ms later whether or not the four header requests have
             // finished.
             Observable.timer(400, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
