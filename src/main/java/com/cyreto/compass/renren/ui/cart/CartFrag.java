@@ -282,7 +282,7 @@ public class CartFrag extends BaseAppFragment {
                     // freight_price 2.50 gives fee 7.50.
                     if (ZStringUtil.isBlank(bean.getIs_free_shipping()) || !bean.getIs_free_shipping().equals("1")) {
                         fee = ZStringUtil.stringToDouble(bean.getNum()) * ZStringUtil.stringToDouble(bean.getFreight_price());
-                        bean.setBuyFee("" + ZStringUtil.decimalsTwoString(fee));
+                        bean.setBuyFee(ZStringUtil.decimalsTwoString(fee));
                     } else {
                         fee = 0;
                         bean.setBuyFee("" + 0);
@@ -296,7 +296,7 @@ public class CartFrag extends BaseAppFragment {
                     } else {//拼团商品
                         total = num * ZStringUtil.stringToDouble(bean.getBuy_price()) + fee;
                     }
-                    bean.setBuyTotalPrice("" + ZStringUtil.decimalsTwoString(total));
+                    bean.setBuyTotalPrice(ZStringUtil.decimalsTwoString(total));
                     // Every product gets its own total, but only checked ones feed the shop sums.
                     // The shop's buyTotalPrice therefore already excludes unchecked items.
                     if (bean.isChecked()) {
@@ -305,8 +305,8 @@ public class CartFrag extends BaseAppFragment {
                         totalNum = totalNum + ZStringUtil.stringToInt(bean.getNum());
                     }
                 }
-                cartBean.setBuyFee("" + ZStringUtil.decimalsTwoString(totalFee));
-                cartBean.setBuyTotalPrice("" + ZStringUtil.decimalsTwoString(totalPrice));
+                cartBean.setBuyFee(ZStringUtil.decimalsTwoString(totalFee));
+                cartBean.setBuyTotalPrice(ZStringUtil.decimalsTwoString(totalPrice));
                 cartBean.setBuyNum("" + totalNum);
             }
             totalSelctCount = 0;
@@ -338,7 +338,7 @@ public class CartFrag extends BaseAppFragment {
                 }
                 // In manage mode the price row is hidden, so the total price is left unchanged
                 // there.
-                mDataManager.setValueToView(tvPriceTotal, "" + ZStringUtil.decimalsTwoString(totalSelectPrice));
+                mDataManager.setValueToView(tvPriceTotal, ZStringUtil.decimalsTwoString(totalSelectPrice));
             }
 
         }

@@ -165,7 +165,7 @@ public class OrderConfirmAct extends BaseAppActivity {
             totalPrice += ZStringUtil.stringToDouble(productBean.getBuyTotalPrice());
         }
         mDataManager.setValueToView(tvCount, "共" + totalCount + "件");
-        mDataManager.setValueToView(tvPriceTotal, ZStringUtil.decimalsTwoString(totalPrice) + "");
+        mDataManager.setValueToView(tvPriceTotal, ZStringUtil.decimalsTwoString(totalPrice));
     }
 
     @Override

@@ -127,7 +127,7 @@ public class OrderConfirmCartAct extends BaseAppActivity {
             // subtracted here.
             totalSelectPrice += ZStringUtil.stringToDouble(cartBean.getBuyTotalPrice());
         }
-        mDataManager.setValueToView(tvPriceTotal, "" + ZStringUtil.decimalsTwoString(totalSelectPrice));
+        mDataManager.setValueToView(tvPriceTotal, ZStringUtil.decimalsTwoString(totalSelectPrice));
         mDataManager.setValueToView(tvCount, "共" + totalSelctCount + "件");
     }
 

@@ -767,11 +767,11 @@ public class ProductDetailAct extends BaseAppActivity {
                                     bean.setBuyFee("0");
                                 } else {
                                     fee = ZStringUtil.stringToDouble(bean.getBuyNum()) * ZStringUtil.stringToDouble(bean.getFreight_price());
-                                    bean.setBuyFee(ZStringUtil.decimalsTwoString(fee) + "");
+                                    bean.setBuyFee(ZStringUtil.decimalsTwoString(fee));
                                 }
                                 double num = ZStringUtil.stringToDouble(bean.getBuyNum());
                                 double total = ZStringUtil.stringToDouble(bean.getPt_price()) * num + fee;
-                                bean.setBuyTotalPrice(ZStringUtil.decimalsTwoString(total) + "");
+                                bean.setBuyTotalPrice(ZStringUtil.decimalsTwoString(total));
                                 // The copy's vip_price shows the group price on the confirm screen.
                                 // is_pt_type is "1" here; the flag 276 path sets "2" with a group id.
                                 bean.setVip_price(bean.getPt_price());
@@ -938,7 +938,7 @@ public class ProductDetailAct extends BaseAppActivity {
                 bean.setBuyFee("0");
             } else {
                 fee = ZStringUtil.stringToDouble(bean.getBuyNum()) * ZStringUtil.stringToDouble(bean.getFreight_price());
-                bean.setBuyFee(ZStringUtil.decimalsTwoString(fee) + "");
+                bean.setBuyFee(ZStringUtil.decimalsTwoString(fee));
             }
             double num = ZStringUtil.stringToDouble(bean.getBuyNum());
             double total;
@@ -950,7 +950,7 @@ public class ProductDetailAct extends BaseAppActivity {
             } else {
                 total = ZStringUtil.stringToDouble(bean.getVip_price()) * num + fee;
             }
-            bean.setBuyTotalPrice(ZStringUtil.decimalsTwoString(total) + "");
+            bean.setBuyTotalPrice(ZStringUtil.decimalsTwoString(total));
             temps.clear();
             temps.add(bean);
             Bundle bundle = new Bundle();
@@ -1095,11 +1095,11 @@ public class ProductDetailAct extends BaseAppActivity {
                         bean.setBuyFee("0");
                     } else {
                         fee = ZStringUtil.stringToDouble(bean.getBuyNum()) * ZStringUtil.stringToDouble(bean.getFreight_price());
-                        bean.setBuyFee(ZStringUtil.decimalsTwoString(fee) + "");
+                        bean.setBuyFee(ZStringUtil.decimalsTwoString(fee));
                     }
                     double num = ZStringUtil.stringToDouble(bean.getBuyNum());
                     double total = ZStringUtil.stringToDouble(bean.getPt_price()) * num + fee;
-                    bean.setBuyTotalPrice(ZStringUtil.decimalsTwoString(total) + "");
+                    bean.setBuyTotalPrice(ZStringUtil.decimalsTwoString(total));
                     bean.setVip_price(bean.getPt_price());
                     bean.setIs_pt_type("2");
                     bean.setTg_group_id(event.getValue());
