@@ -95,7 +95,7 @@ public class GroupFrag extends BaseAppListFragment {
         // Refresh the list every second for a day so countdowns stay current
         timer = new CountDownTimer(86400000L, 1000L) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // With 86400000 ms at 1000 ms steps, onTick runs up to 86,400 times. The null
                 // check guards each run.
                 if (adapter!=null){

@@ -43,7 +43,7 @@ public class GroupListFrag extends ProductListFrag {
         }
         timer = new CountDownTimer(86400000L, 1000L) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 adapter.notifyDataSetChanged();
             }
 

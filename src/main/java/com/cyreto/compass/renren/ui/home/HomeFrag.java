@@ -203,7 +203,7 @@ public class HomeFrag extends BaseAppListFragment {
                     // tick. After 24 hours the rows stop refreshing until the next load.
                     timer = new CountDownTimer(1000 * 60 * 60 * 24, 1000) {
                         @Override
-                        public void onTick(long miss) {
+                        public void onTick(long millisUntilFinished) {
                             if (hotGroupAdapter != null) {
                                 hotGroupAdapter.notifyDataSetChanged();
                             }
