@@ -453,9 +453,9 @@ public class CartFrag extends BaseAppFragment {
                         // Works on a deep copy so that trimming each shop's list to the checked
                         // products does not alter dataList, which the cart adapter is still
                         // showing.
-                        List<CartBean> organList = deepCopy(dataList);
+                        List<CartBean> copiedList = deepCopy(dataList);
                         List<CartBean> cartBeanList = new ArrayList<CartBean>();
-                        for (CartBean cartBean : organList) {
+                        for (CartBean cartBean : copiedList) {
                             int checkedCount = 0;
                             List<ProductBean> temp = new ArrayList<>();
                             for (ProductBean productBean : cartBean.getShopping_car_list()) {
