@@ -131,8 +131,8 @@ public class HomeShopFrag extends BaseAppListFragment {
 
 	@Override
 	protected void loadDataFromServer() {
-		Map<String, String> params = new HashMap<>();
-		mModel.request(apiService.requestTj(params), new ZnzHttpListener() {
+		Map<String, String> paramsTj = new HashMap<>();
+		mModel.request(apiService.requestTj(paramsTj), new ZnzHttpListener() {
 			@Override
 			public void onSuccess(JSONObject responseOriginal) {
 				super.onSuccess(responseOriginal);
