@@ -248,25 +248,25 @@ public class CartFrag extends BaseAppFragment {
                 }
             }
             //判断商店是否都全选了
-            int zz = 0;
+            int checkedShopCount = 0;
             for (CartBean cartBean : dataList) {
-                int aa = 0;
+                int checkedCount = 0;
                 for (ProductBean productBean : cartBean.getShopping_car_list()) {
                     if (!productBean.isChecked()) {
                         cartBean.setChecked(false);
                         isAll = false;
                         ivSelect.setImageResource(R.mipmap.xuanzhong_off);
                     } else {
-                        aa = aa + 1;
+                        checkedCount = checkedCount + 1;
                     }
                 }
-                if (aa == cartBean.getShopping_car_list().size()) {
+                if (checkedCount == cartBean.getShopping_car_list().size()) {
                     //该商家全选中
                     cartBean.setChecked(true);
-                    zz = zz + 1;
+                    checkedShopCount = checkedShopCount + 1;
                 }
             }
-            if (zz == dataList.size()) {
+            if (checkedShopCount == dataList.size()) {
                 //商家是否都全选了
                 ivSelect.setImageResource(R.mipmap.xuanzhong_on);
                 isAll = true;
@@ -282,7 +282,7 @@ public class CartFrag extends BaseAppFragment {
                     // freight_price 2.50 gives fee 7.50.
                     if (ZStringUtil.isBlank(bean.getIs_free_shipping()) || !bean.getIs_free_shipping().equals("1")) {
                         fee = ZStringUtil.stringToDouble(bean.getNum()) * ZStringUtil.stringToDouble(bean.getFreight_price());
-                        bean.setBuyFee("" + ZStringUtil.decimalsTwoString(fee));
+                        bean.setBuyFee(ZStringUtil.decimalsTwoString(fee));
                     } else {
                         fee = 0;
                         bean.setBuyFee("" + 0);
@@ -296,7 +296,7 @@ public class CartFrag extends BaseAppFragment {
                     } else {//拼团商品
                         total = num * ZStringUtil.stringToDouble(bean.getBuy_price()) + fee;
                     }
-                    bean.setBuyTotalPrice("" + ZStringUtil.decimalsTwoString(total));
+                    bean.setBuyTotalPrice(ZStringUtil.decimalsTwoString(total));
                     // Every product gets its own total, but only checked ones feed the shop sums.
                     // The shop's buyTotalPrice therefore already excludes unchecked items.
                     if (bean.isChecked()) {
@@ -305,8 +305,8 @@ public class CartFrag extends BaseAppFragment {
                         totalNum = totalNum + ZStringUtil.stringToInt(bean.getNum());
                     }
                 }
-                cartBean.setBuyFee("" + ZStringUtil.decimalsTwoString(totalFee));
-                cartBean.setBuyTotalPrice("" + ZStringUtil.decimalsTwoString(totalPrice));
+                cartBean.setBuyFee(ZStringUtil.decimalsTwoString(totalFee));
+                cartBean.setBuyTotalPrice(ZStringUtil.decimalsTwoString(totalPrice));
                 cartBean.setBuyNum("" + totalNum);
             }
             totalSelctCount = 0;
@@ -338,7 +338,7 @@ public class CartFrag extends BaseAppFragment {
                 }
                 // In manage mode the price row is hidden, so the total price is left unchanged
                 // there.
-                mDataManager.setValueToView(tvPriceTotal, "" + ZStringUtil.decimalsTwoString(totalSelectPrice));
+                mDataManager.setValueToView(tvPriceTotal, ZStringUtil.decimalsTwoString(totalSelectPrice));
             }
 
         }
@@ -425,9 +425,8 @@ public class CartFrag extends BaseAppFragment {
                                     }
                                     // The server receives the checked shopping_car_id values
                                     // joined by commas.
-                                    String ss = mDataManager.getValueBySeparator(ids, ",");
                                     Map<String, String> params = new HashMap<>();
-                                    params.put("shopping_car_ids", ss);
+                                    params.put("shopping_car_ids", mDataManager.getValueBySeparator(ids, ","));
                                     mModel.request(apiService.requestCartDelete(params), new ZnzHttpListener() {
                                         @Override
                                         public void onSuccess(JSONObject responseOriginal) {
@@ -454,19 +453,19 @@ public class CartFrag extends BaseAppFragment {
                         // Works on a deep copy so that trimming each shop's list to the checked
                         // products does not alter dataList, which the cart adapter is still
                         // showing.
-                        List<CartBean> organList = deepCopy(dataList);
+                        List<CartBean> copiedList = deepCopy(dataList);
                         List<CartBean> cartBeanList = new ArrayList<CartBean>();
-                        for (CartBean cartBean : organList) {
-                            int aa = 0;
+                        for (CartBean cartBean : copiedList) {
+                            int checkedCount = 0;
                             List<ProductBean> temp = new ArrayList<>();
                             for (ProductBean productBean : cartBean.getShopping_car_list()) {
                                 if (productBean.isChecked()) {
-                                    aa = aa + 1;
+                                    checkedCount = checkedCount + 1;
                                     temp.add(productBean);
                                 }
                             }
                             // Shops with no checked product are left out of the order entirely.
-                            if (aa > 0) {
+                            if (checkedCount > 0) {
                                 cartBean.setShopping_car_list(temp);
                                 cartBeanList.add(cartBean);
                             }

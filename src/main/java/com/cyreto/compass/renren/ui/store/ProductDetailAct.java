@@ -370,12 +370,12 @@ public class ProductDetailAct extends BaseAppActivity {
             // field of the activity.
             @Override
             public void fillBannerItem(BGABanner banner, FrameLayout container, BannerBean bean, int position) {
-                LinearLayout llContainer = (LinearLayout) container.findViewById(R.id.llContainer);
+                LinearLayout llContainer = container.findViewById(R.id.llContainer);
                 int width = mDataManager.getDeviceWidth(activity);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, width);
                 llContainer.setLayoutParams(layoutParams);
 
-                HttpImageView ivImage = (HttpImageView) container.findViewById(R.id.ivImage);
+                HttpImageView ivImage = container.findViewById(R.id.ivImage);
                 ivImage.loadSquareImage(bean.getPath());
             }
         });
@@ -622,10 +622,10 @@ public class ProductDetailAct extends BaseAppActivity {
                                         @Override
                                         public void onSuccess(JSONObject responseOriginal) {
                                             super.onSuccess(responseOriginal);
-                                            List<ProductBean> pp = JSON.parseArray(responseOriginal.getString("object"), ProductBean.class);
+                                            List<ProductBean> skuList = JSON.parseArray(responseOriginal.getString("object"), ProductBean.class);
                                             for (AttrBean attrBean : attrBeanList) {
                                                 for (AttrChildBean childBean : attrBean.getSku_attribute_value_list()) {
-                                                    if (doJudgeHasAttr(pp, childBean)) {
+                                                    if (doJudgeHasAttr(skuList, childBean)) {
                                                         childBean.setEnable(true);
                                                     }
                                                 }
@@ -666,7 +666,7 @@ public class ProductDetailAct extends BaseAppActivity {
         // screen stop updating after a day.
         timer = new CountDownTimer(24 * 60 * 60 * 1000, 1000) {
             @Override
-            public void onTick(long missaaa) {
+            public void onTick(long millisUntilFinished) {
                 //拼团列表刷新
                 if (pingAdapter != null) {
                     pingAdapter.notifyDataSetChanged();
@@ -724,9 +724,9 @@ public class ProductDetailAct extends BaseAppActivity {
      * True when any product's attribute_value_ids contains the value's id. Returns false for an
      * empty list.
      */
-    private boolean doJudgeHasAttr(List<ProductBean> pp, AttrChildBean attrChildBean) {
+    private boolean doJudgeHasAttr(List<ProductBean> skuList, AttrChildBean attrChildBean) {
         boolean hasAttr = false;
-        for (ProductBean productBean : pp) {
+        for (ProductBean productBean : skuList) {
             if (productBean.getAttribute_value_ids().contains(attrChildBean.getAttribute_value_id())) {
                 hasAttr = true;
                 break;
@@ -767,11 +767,11 @@ public class ProductDetailAct extends BaseAppActivity {
                                     bean.setBuyFee("0");
                                 } else {
                                     fee = ZStringUtil.stringToDouble(bean.getBuyNum()) * ZStringUtil.stringToDouble(bean.getFreight_price());
-                                    bean.setBuyFee(ZStringUtil.decimalsTwoString(fee) + "");
+                                    bean.setBuyFee(ZStringUtil.decimalsTwoString(fee));
                                 }
                                 double num = ZStringUtil.stringToDouble(bean.getBuyNum());
                                 double total = ZStringUtil.stringToDouble(bean.getPt_price()) * num + fee;
-                                bean.setBuyTotalPrice(ZStringUtil.decimalsTwoString(total) + "");
+                                bean.setBuyTotalPrice(ZStringUtil.decimalsTwoString(total));
                                 // The copy's vip_price shows the group price on the confirm screen.
                                 // is_pt_type is "1" here; the flag 276 path sets "2" with a group id.
                                 bean.setVip_price(bean.getPt_price());
@@ -938,7 +938,7 @@ public class ProductDetailAct extends BaseAppActivity {
                 bean.setBuyFee("0");
             } else {
                 fee = ZStringUtil.stringToDouble(bean.getBuyNum()) * ZStringUtil.stringToDouble(bean.getFreight_price());
-                bean.setBuyFee(ZStringUtil.decimalsTwoString(fee) + "");
+                bean.setBuyFee(ZStringUtil.decimalsTwoString(fee));
             }
             double num = ZStringUtil.stringToDouble(bean.getBuyNum());
             double total;
@@ -950,7 +950,7 @@ public class ProductDetailAct extends BaseAppActivity {
             } else {
                 total = ZStringUtil.stringToDouble(bean.getVip_price()) * num + fee;
             }
-            bean.setBuyTotalPrice(ZStringUtil.decimalsTwoString(total) + "");
+            bean.setBuyTotalPrice(ZStringUtil.decimalsTwoString(total));
             temps.clear();
             temps.add(bean);
             Bundle bundle = new Bundle();
@@ -1006,22 +1006,22 @@ public class ProductDetailAct extends BaseAppActivity {
             // Sorted ascending and joined with commas, so a selection yields the same string
             // whatever the group order. Example: checked 12 and 5 give "5,12".
             Collections.sort(ids);
-            String ss = "";
+            String attributeValueIds = "";
             for (Integer id : ids) {
-                ss = ss + id + ",";
+                attributeValueIds = attributeValueIds + id + ",";
             }
-            // Drops the trailing comma. At least one value must be checked: an empty ss makes
+            // Drops the trailing comma. At least one value must be checked: an empty string makes
             // substring(0, -1) throw.
-            ss = ss.substring(0, ss.length() - 1);
+            attributeValueIds = attributeValueIds.substring(0, attributeValueIds.length() - 1);
 
-            KLog.e("ss---->" + ss);
+            KLog.e("ss---->" + attributeValueIds);
 
             Map<String, String> params = new HashMap<>();
             params.put("sku_code", bean.getSku_code());
             params.put("sku_type", bean.getSku_type());
             params.put("is_yk", bean.getIs_yk());
             params.put("business_id", bean.getBusiness_id());
-            params.put("attribute_value_ids", ss);
+            params.put("attribute_value_ids", attributeValueIds);
             mModel.request(apiService.requestProductDetailByTag(params), new ZnzHttpListener() {
                 @Override
                 public void onSuccess(JSONObject responseOriginal) {
@@ -1054,11 +1054,11 @@ public class ProductDetailAct extends BaseAppActivity {
                 @Override
                 public void onSuccess(JSONObject responseOriginal) {
                     super.onSuccess(responseOriginal);
-                    List<ProductBean> pp = JSON.parseArray(responseOriginal.getString("object"), ProductBean.class);
+                    List<ProductBean> skuList = JSON.parseArray(responseOriginal.getString("object"), ProductBean.class);
                     for (AttrBean attrBean : attrBeanList) {
                         if (!attrBean.getAttribute_id().equals(event.getValues()[1])) {
                             for (AttrChildBean childBean : attrBean.getSku_attribute_value_list()) {
-                                if (doJudgeHasAttr(pp, childBean)) {
+                                if (doJudgeHasAttr(skuList, childBean)) {
                                     childBean.setEnable(true);
                                 }
                             }
@@ -1095,11 +1095,11 @@ public class ProductDetailAct extends BaseAppActivity {
                         bean.setBuyFee("0");
                     } else {
                         fee = ZStringUtil.stringToDouble(bean.getBuyNum()) * ZStringUtil.stringToDouble(bean.getFreight_price());
-                        bean.setBuyFee(ZStringUtil.decimalsTwoString(fee) + "");
+                        bean.setBuyFee(ZStringUtil.decimalsTwoString(fee));
                     }
                     double num = ZStringUtil.stringToDouble(bean.getBuyNum());
                     double total = ZStringUtil.stringToDouble(bean.getPt_price()) * num + fee;
-                    bean.setBuyTotalPrice(ZStringUtil.decimalsTwoString(total) + "");
+                    bean.setBuyTotalPrice(ZStringUtil.decimalsTwoString(total));
                     bean.setVip_price(bean.getPt_price());
                     bean.setIs_pt_type("2");
                     bean.setTg_group_id(event.getValue());

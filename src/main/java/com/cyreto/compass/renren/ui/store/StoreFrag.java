@@ -23,6 +23,7 @@ import com.cyreto.compass.renren.base.BaseAppListFragment;
 import com.cyreto.compass.renren.bean.BannerBean;
 import com.cyreto.compass.renren.bean.ClassBean;
 import com.cyreto.compass.renren.bean.ProductBean;
+import com.cyreto.compass.renren.common.Constants;
 import com.cyreto.compass.renren.ui.common.search.SearchCommonAct;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.DipUtil;
@@ -80,10 +81,10 @@ public class StoreFrag extends BaseAppListFragment {
         // The header is added to the product adapter so it scrolls with the list. Its children are
         // looked up on the header view, not on the page.
         adapter.addHeaderView(header);
-        rvMenu = (RecyclerView) bindViewById(header, R.id.rvMenu);
-        llMenu = (LinearLayout) bindViewById(header, R.id.llMenu);
-        banner = (BGABanner) bindViewById(header, R.id.banner);
-        llSearch = (LinearLayout) bindViewById(header, R.id.llSearch);
+        rvMenu = bindViewById(header, R.id.rvMenu);
+        llMenu = bindViewById(header, R.id.llMenu);
+        banner = bindViewById(header, R.id.banner);
+        llSearch = bindViewById(header, R.id.llSearch);
         llSearch.setOnClickListener(v -> {
             gotoActivity(SearchCommonAct.class);
         });
@@ -92,7 +93,7 @@ public class StoreFrag extends BaseAppListFragment {
         // 690:280 ratio. Example: 1080px screen at density 3 gives 1080 - 90 = 990 wide and 990 *
         // 280 / 690 = 401.7, truncated to 401 high.
         int width = mDataManager.getDeviceWidth(activity) - DipUtil.dip2px(30);
-        int height = (int) (width * 280 / 690f);
+        int height = (int) (width * Constants.Banner_hegiht / (float) Constants.Banner_width);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
         layoutParams.topMargin = DipUtil.dip2px(15);
         layoutParams.leftMargin = DipUtil.dip2px(15);
@@ -126,14 +127,14 @@ public class StoreFrag extends BaseAppListFragment {
                     @Override
                     public void fillBannerItem(BGABanner banner, FrameLayout container,
                                                BannerBean bean, int position) {
-                        LinearLayout llContainer = (LinearLayout) container.findViewById(R.id.llContainer);
+                        LinearLayout llContainer = container.findViewById(R.id.llContainer);
                         // Each banner page uses the same size as the banner itself, so one image
                         // fills the view.
                         int width = mDataManager.getDeviceWidth(activity) - DipUtil.dip2px(30);
-                        int height = (int) (width * 280 / 690f);
+                        int height = (int) (width * Constants.Banner_hegiht / (float) Constants.Banner_width);
                         ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
                         llContainer.setLayoutParams(layoutParams);
-                        HttpImageView ivImage = (HttpImageView) container.findViewById(R.id.ivImage);
+                        HttpImageView ivImage = container.findViewById(R.id.ivImage);
                         ivImage.loadRoundImage(bean.getImg_path(), 8);
 
                         appUtils.setShadow(llContainer);
