@@ -64,11 +64,11 @@ class OrderDetailListener extends ZnzHttpListener {
                             // Heavy goods (is_heavy_goods "1") open logistics only when doJudgeTg
                             // returns false for the order's date and its tg window. Items marked
                             // "0" always open it, and any other value does nothing.
-                            if (OrderDetailListener.this.orderDetailAct.bean.getSku_order_detail_list().get(position).getIs_heavy_goods().equals("1") && !OrderDetailListener.this.orderDetailAct.doJudgeTg(OrderDetailListener.this.orderDetailAct.bean.getDate_time(), OrderDetailListener.this.orderDetailAct.bean.getTg_sign_start_date(), OrderDetailListener.this.orderDetailAct.bean.getTg_sign_end_date())) {
-                                OrderDetailListener.this.orderDetailAct.setToWuliu(OrderDetailListener.this.orderDetailAct.bean.getOrder_code(), position, OrderDetailListener.this.orderDetailAct.bean);
+                            if (orderDetailAct.bean.getSku_order_detail_list().get(position).getIs_heavy_goods().equals("1") && !orderDetailAct.doJudgeTg(orderDetailAct.bean.getDate_time(), orderDetailAct.bean.getTg_sign_start_date(), orderDetailAct.bean.getTg_sign_end_date())) {
+                                orderDetailAct.setToWuliu(orderDetailAct.bean.getOrder_code(), position, orderDetailAct.bean);
                                 return;
-                            } else if (OrderDetailListener.this.orderDetailAct.bean.getSku_order_detail_list().get(position).getIs_heavy_goods().equals("0")) {
-                                OrderDetailListener.this.orderDetailAct.setToWuliu(OrderDetailListener.this.orderDetailAct.bean.getOrder_code(), position, OrderDetailListener.this.orderDetailAct.bean);
+                            } else if (orderDetailAct.bean.getSku_order_detail_list().get(position).getIs_heavy_goods().equals("0")) {
+                                orderDetailAct.setToWuliu(orderDetailAct.bean.getOrder_code(), position, orderDetailAct.bean);
                                 return;
                             } else {
                                 return;
@@ -333,13 +333,13 @@ class OrderDetailListener extends ZnzHttpListener {
                         new AsyncTask<Void, Integer, String>() {
                             @Override
                             protected String doInBackground(Void... params) {
-                                return ZStringUtil.compliteString(ZStringUtil.decimalsThreeString(ZStringUtil.stringToDouble(OrderDetailListener.this.orderDetailAct.bean.getPay_price()) / ZStringUtil.stringToInt(OrderDetailListener.this.orderDetailAct.bean.getYn_num())));
+                                return ZStringUtil.compliteString(ZStringUtil.decimalsThreeString(ZStringUtil.stringToDouble(orderDetailAct.bean.getPay_price()) / ZStringUtil.stringToInt(orderDetailAct.bean.getYn_num())));
                             }
 
                             @Override
                             protected void onPostExecute(String s) {
                                 super.onPostExecute(s);
-                                OrderDetailListener.this.orderDetailAct.mDataManager.setViewVisibility(OrderDetailListener.this.orderDetailAct.llCode, ZStringUtil.isBlank(OrderDetailListener.this.orderDetailAct.bean.getIs_td()) || OrderDetailListener.this.orderDetailAct.bean.getIs_td().equals("1"));
+                                orderDetailAct.mDataManager.setViewVisibility(orderDetailAct.llCode, ZStringUtil.isBlank(orderDetailAct.bean.getIs_td()) || orderDetailAct.bean.getIs_td().equals("1"));
                             }
                         }.execute();
                         break;
@@ -355,13 +355,13 @@ class OrderDetailListener extends ZnzHttpListener {
                         new AsyncTask<Void, Integer, String>() {
                             @Override
                             protected String doInBackground(Void... params) {
-                                return ZStringUtil.decimalsThreeString(ZStringUtil.stringToDouble(OrderDetailListener.this.orderDetailAct.bean.getPay_price()) / ZStringUtil.stringToInt(OrderDetailListener.this.orderDetailAct.bean.getYn_num()));
+                                return ZStringUtil.decimalsThreeString(ZStringUtil.stringToDouble(orderDetailAct.bean.getPay_price()) / ZStringUtil.stringToInt(orderDetailAct.bean.getYn_num()));
                             }
 
                             @Override
                             protected void onPostExecute(String s) {
                                 super.onPostExecute(s);
-                                OrderDetailListener.this.orderDetailAct.mDataManager.setViewVisibility(OrderDetailListener.this.orderDetailAct.llCode, true);
+                                orderDetailAct.mDataManager.setViewVisibility(orderDetailAct.llCode, true);
                             }
                         }.execute();
                         break;
