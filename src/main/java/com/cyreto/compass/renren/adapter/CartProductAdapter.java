@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adapter for the cart list. Each row shows one ProductBean, and its select, plus, minus and count
- * controls change the bean and post EventRefresh(275).
+ * controls change the bean and post EventRefresh(REFRESH_CART_SELECT).
  */
 public class CartProductAdapter extends BaseAppAdapter<ProductBean, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener {
     @Bind(R.id.ivImage)

@@ -56,12 +56,12 @@ public class ProductTagAdapter extends BaseAppAdapter<AttrBean, BaseViewHolder> 
             @Override
             public void onTagClick(ZnzTagBean tagBean) {
                 // The row position is read when the tag is clicked, not when the row was bound. A
-                // checked tag posts code 274 with the position and the value id.
+                // checked tag posts code REFRESH_PRODUCT_TYPE with the position and the value id.
                 if (tagBean.isChecked()) {
                     EventBus.getDefault().post(new EventRefresh<String[]>(EventTags.REFRESH_PRODUCT_TYPE, new String[]{helper.getAdapterPosition() + "", tagBean.getKeywordId()}));
                 } else {
                     // Unchecking clears every value of this attribute in the model, not only the
-                    // tapped one. It then posts code 281 with the position and the attribute id.
+                    // tapped one. It then posts code REFRESH_PRODUCT_TYPE_SELECT_CANCEL with the position and the attribute id.
                     for (AttrChildBean entity : item.getSku_attribute_value_list()) {
                         entity.setChecked(false);
                     }

@@ -75,7 +75,7 @@ public class TabHomeActivity extends BaseAppActivity {
     }
 
     /**
-     * 新人礼包：一个礼包直接领取，多个先选；地址取默认地址，可在地址列表里改选（265）
+     * 新人礼包：一个礼包直接领取，多个先选；地址取默认地址，可在地址列表里改选（REFRESH_ADDRESS_SELECT_BUY）
      */
     @Override
     protected void loadDataFromServer() {

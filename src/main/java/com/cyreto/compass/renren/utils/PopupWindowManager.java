@@ -677,7 +677,7 @@ public class PopupWindowManager {
 				timer.cancel();
 			}
 			// The window closes before the login check. The listener is never called; its presence
-			// only gates this flow. Joining is requested through an EventRefresh with code 276 and
+			// only gates this flow. Joining is requested through an EventRefresh with code REFRESH_GO_PING and
 			// the group id.
 			hidePopupWindow();
 			if (appUtils.doLoginJudge(activity)){

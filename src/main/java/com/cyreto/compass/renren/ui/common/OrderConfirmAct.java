@@ -85,7 +85,7 @@ public class OrderConfirmAct extends BaseAppActivity {
     private List<ProductBean> dataList;
     /**
      * Null means no address: the no-address panel shows and submit is refused outside the "虚拟商品"
-     * path. Set by the default-address request or by a flag-265 event.
+     * path. Set by the default-address request or by a REFRESH_ADDRESS_SELECT_BUY event.
      */
     private AddressBean addressBean;
     private ConfirmAdapter adapter;
@@ -395,7 +395,7 @@ public class OrderConfirmAct extends BaseAppActivity {
                         bundle.putString("order_code", responseOriginal.getString("object"));
                         bundle.putBoolean("isHaitao", isHaitao);
                         gotoActivity(OrderPayAct.class, bundle);
-                        // Of the three submit paths, only the mixed one posts flag 264 before
+                        // Of the three submit paths, only the mixed one posts flag REFRESH_CART before
                         // closing.
                         EventBus.getDefault().post(new EventRefresh<Boolean>(EventTags.REFRESH_CART));
                         finish();
@@ -411,7 +411,7 @@ public class OrderConfirmAct extends BaseAppActivity {
             case R.id.llAddress:
                 Bundle bundle = new Bundle();
                 bundle.putString("from", "选择地址");
-                // The address chosen there is taken up by onMessageEvent through a flag-265 event.
+                // The address chosen there is taken up by onMessageEvent through a REFRESH_ADDRESS_SELECT_BUY event.
                 gotoActivity(AddressListAct.class, bundle);
                 break;
             case R.id.llAdd:
@@ -491,7 +491,7 @@ public class OrderConfirmAct extends BaseAppActivity {
     }
 
     /**
-     * Flag 265 replaces the address, which must be an AddressBean or the cast fails; flag 278
+     * Flag REFRESH_ADDRESS_SELECT_BUY replaces the address, which must be an AddressBean or the cast fails; flag REFRESH_ORDER_PAY
      * closes this screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -267,7 +267,7 @@ public class OrderConfirmCartAct extends BaseAppActivity {
             addressBean = (AddressBean) event.getBean();
             doSetAddress();
         }
-        // OrderPayAct posts 278 after every success or failure result it handles.
+        // OrderPayAct posts REFRESH_ORDER_PAY after every success or failure result it handles.
         if (event.getFlag() == EventTags.REFRESH_ORDER_PAY) {
             finish();
         }

@@ -773,7 +773,7 @@ public class ProductDetailAct extends BaseAppActivity {
                                 double total = ZStringUtil.stringToDouble(bean.getPt_price()) * num + fee;
                                 bean.setBuyTotalPrice(ZStringUtil.decimalsTwoString(total));
                                 // The copy's vip_price shows the group price on the confirm screen.
-                                // is_pt_type is "1" here; the flag 276 path sets "2" with a group id.
+                                // is_pt_type is "1" here; the flag REFRESH_GO_PING path sets "2" with a group id.
                                 bean.setVip_price(bean.getPt_price());
                                 bean.setIs_pt_type("1");
 
@@ -899,7 +899,7 @@ public class ProductDetailAct extends BaseAppActivity {
             Map<String, String> params = new HashMap<>();
             params.put("type", bean.getSku_type());
             // Sends id, not bean's sku_id. id is replaced when a variant is picked through
-            // flag 274.
+            // flag REFRESH_PRODUCT_TYPE.
             params.put("sku_id", id);
             params.put("num", bean.getBuyNum());
             params.put("business_id", bean.getBusiness_id());
@@ -909,7 +909,7 @@ public class ProductDetailAct extends BaseAppActivity {
                 public void onSuccess(JSONObject responseOriginal) {
                     super.onSuccess(responseOriginal);
                     mDataManager.showToast("加入成功");
-                    // After a successful add, posts EventRefresh with flag 264 to other
+                    // After a successful add, posts EventRefresh with flag REFRESH_CART to other
                     // subscribers.
                     EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_CART));
                 }
@@ -984,7 +984,7 @@ public class ProductDetailAct extends BaseAppActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final EventRefresh event) {
         if (event.getFlag() == EventTags.REFRESH_PRODUCT_TYPE) {
-            // For flag 274, values[0] is the index of an attribute group and values[1] the chosen
+            // For flag REFRESH_PRODUCT_TYPE, values[0] is the index of an attribute group and values[1] the chosen
             // value id. Exactly that value is checked in the group and the rest are unchecked.
             for (AttrChildBean attrChildBean : attrBeanList.get(ZStringUtil.stringToInt(event.getValues()[0])).getSku_attribute_value_list()) {
                 if (attrChildBean.getAttribute_value_id().equals(event.getValues()[1])) {
@@ -1043,7 +1043,7 @@ public class ProductDetailAct extends BaseAppActivity {
         }
 
         if (event.getFlag() == EventTags.REFRESH_PRODUCT_TYPE_SELECT_CANCEL) {
-            // For flag 281, requests all skus for this code without attribute ids. It then enables
+            // For flag REFRESH_PRODUCT_TYPE_SELECT_CANCEL, requests all skus for this code without attribute ids. It then enables
             // values in every group except the one whose attribute_id equals values[1].
             Map<String, String> params = new HashMap<>();
             params.put("sku_code", bean.getSku_code());

@@ -113,7 +113,7 @@ public class SearchCommonAct extends BaseAppActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Emptying the box, or leaving only spaces, switches back to history and posts
-                // flag 521.
+                // flag REFRESH_SEARCH_HISTORY.
                 if (ZStringUtil.isBlank(s.toString().trim())) {
                     fragmentUtil.switchContent(historyFrag, R.id.container, fragmentManager);
                     EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_SEARCH_HISTORY));
@@ -164,7 +164,7 @@ public class SearchCommonAct extends BaseAppActivity {
             // When from is blank or differs from "本地生活", results go to SearchResultListFrag.
             // Otherwise they go to SearchResultShopLifeFrag.
             if (ZStringUtil.isBlank(from) || !from.equals("本地生活")) {
-                // A reused fragment gets the new keyword through the flag 520 event. This activity
+                // A reused fragment gets the new keyword through the flag REFRESH_SEARCH_VALUE event. This activity
                 // also receives that event in onMessageEvent and switches to the fragment again.
                 if (resultFrag == null) {
                     resultFrag = SearchResultListFrag.newInstance(searchContent, type);
@@ -213,7 +213,7 @@ public class SearchCommonAct extends BaseAppActivity {
         switch (eventBean.getFlag()) {
             case EventTags.REFRESH_SEARCH_VALUE:
                 // setText fires afterTextChanged. A non-blank value keeps the result fragment
-                // shown. A blank value switches back to history and posts 521.
+                // shown. A blank value switches back to history and posts REFRESH_SEARCH_HISTORY.
                 etSerach.setText(eventBean.getValue());
                 if (ZStringUtil.isBlank(from) || !from.equals("本地生活")) {
                     if (resultFrag == null) {
@@ -244,7 +244,7 @@ public class SearchCommonAct extends BaseAppActivity {
                 break;
             case R.id.tvSubmit:
                 // The submit button takes the same path as the keyboard search action, including
-                // the 521 post.
+                // the REFRESH_SEARCH_HISTORY post.
                 handleSearch(mDataManager.getValueFromView(etSerach));
                 EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_SEARCH_HISTORY));
                 break;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 搜索历史：点一条就搜它（520），叉号删除一条，清空删除全部；有新搜索时（521）重读
+ * 搜索历史：点一条就搜它（REFRESH_SEARCH_VALUE），叉号删除一条，清空删除全部；有新搜索时（REFRESH_SEARCH_HISTORY）重读
  */
 public class SearchHistoryFrag extends BaseAppFragment {
     private List<SearchHistoryBean> historyList = new ArrayList<>();
