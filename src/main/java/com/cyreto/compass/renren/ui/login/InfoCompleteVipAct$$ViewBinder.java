@@ -1,16 +1,11 @@
 package com.cyreto.compass.renren.ui.login;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyreto.compass.renren.R;
-import com.cyreto.compass.znzlibray.views.EditTextWithDel;
-import com.cyreto.compass.znzlibray.views.ZnzRemind;
-import com.cyreto.compass.znzlibray.views.ZnzToolBar;
 
 /**
  * <p>Title: InfoCompleteVipAct$$ViewBinder </p>

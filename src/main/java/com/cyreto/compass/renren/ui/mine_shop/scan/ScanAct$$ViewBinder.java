@@ -4,8 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import cn.bingoogolapple.qrcode.zbar.ZBarView;
-
 import com.cyreto.compass.renren.R;
 
 public class ScanAct$$ViewBinder<T extends ScanAct> implements ButterKnife.ViewBinder<T> {

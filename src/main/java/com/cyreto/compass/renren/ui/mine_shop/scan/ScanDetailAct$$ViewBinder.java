@@ -2,16 +2,11 @@ package com.cyreto.compass.renren.ui.mine_shop.scan;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyreto.compass.renren.R;
-import com.cyreto.compass.znzlibray.views.ZnzRemind;
-import com.cyreto.compass.znzlibray.views.ZnzToolBar;
-import com.cyreto.compass.znzlibray.views.rowview.ZnzRowGroupView;
 
 public class ScanDetailAct$$ViewBinder<T extends ScanDetailAct> implements ButterKnife.ViewBinder<T> {
   @Override
